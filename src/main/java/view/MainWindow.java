@@ -1651,6 +1651,8 @@ public class MainWindow extends JFrame {
 
 			mutateThiefValue.setText(prop.getProperty("THIEFS_MUTATE_PERCENT"));
 			mutateProducerValue.setText(prop.getProperty("PRODUCERS_MUTATE_PERCENT"));
+			calculateMutateThiefBonus(mutateThiefValue.getText());
+			calculateMutateProducerBonus(mutateProducerValue.getText());
 			if(Boolean.valueOf(prop.getProperty("PERCENT_THIEF_MUTATE_BOOL"))){
 				rdbtnMutateThief.setSelected(true);	
 				mutateThiefValue.setEnabled(true);
