@@ -1347,10 +1347,11 @@ public class MainWindow extends JFrame {
 				if(!thiefsAmount.getText().isEmpty()){thiefsScrollBar.setValue(Integer.valueOf(thiefsAmount.getText()));
 				populationAmount.setText(String.valueOf(Integer.valueOf(thiefsAmount.getText())+Integer.valueOf(producersAmount.getText())));
 
-				// A count above the current maximum raises it. setValue is repeated because the
+				// A count at or above the current maximum raises it to one above the count, since
+				// the scrollbar caps its value at maximum − 1. setValue is repeated because the
 				// first call was clamped to the old range.
-				if(thiefsScrollBar.getMaximum()<Integer.valueOf(thiefsAmount.getText())){
-					thiefsScrollBar.setMaximum(Integer.valueOf(thiefsAmount.getText()));
+				if(thiefsScrollBar.getMaximum()<=Integer.valueOf(thiefsAmount.getText())){
+					thiefsScrollBar.setMaximum(Integer.valueOf(thiefsAmount.getText())+1);
 					thiefsScrollBar.setValue(Integer.valueOf(thiefsAmount.getText()));	
 				}
 				}
@@ -1366,8 +1367,8 @@ public class MainWindow extends JFrame {
 				if(!producersAmount.getText().isEmpty()){
 					producersScrollBar.setValue(Integer.valueOf(producersAmount.getText()));
 					populationAmount.setText(String.valueOf(Integer.valueOf(thiefsAmount.getText())+Integer.valueOf(producersAmount.getText())));
-					if(producersScrollBar.getMaximum()<Integer.valueOf(producersAmount.getText())){
-						producersScrollBar.setMaximum(Integer.valueOf(producersAmount.getText()));
+					if(producersScrollBar.getMaximum()<=Integer.valueOf(producersAmount.getText())){
+						producersScrollBar.setMaximum(Integer.valueOf(producersAmount.getText())+1);
 						producersScrollBar.setValue(Integer.valueOf(producersAmount.getText()));	
 					}
 
@@ -1638,12 +1639,13 @@ public class MainWindow extends JFrame {
 			// The population is recomputed from the loaded counts rather than stored.
 			populationAmount.setText(String.valueOf(Integer.valueOf(thiefsAmount.getText())+Integer.valueOf(producersAmount.getText())));
 
-			// The maxima are raised before setValue so stored counts above 1000 are not clamped.
-			if(producersScrollBar.getMaximum()<Integer.valueOf(producersAmount.getText())){
-				producersScrollBar.setMaximum(Integer.valueOf(producersAmount.getText()));
+			// The maxima are raised above the stored counts before setValue, so counts of 1000 and
+			// more are not clamped.
+			if(producersScrollBar.getMaximum()<=Integer.valueOf(producersAmount.getText())){
+				producersScrollBar.setMaximum(Integer.valueOf(producersAmount.getText())+1);
 			}
-			if(thiefsScrollBar.getMaximum()<Integer.valueOf(thiefsAmount.getText())){
-				thiefsScrollBar.setMaximum(Integer.valueOf(thiefsAmount.getText()));
+			if(thiefsScrollBar.getMaximum()<=Integer.valueOf(thiefsAmount.getText())){
+				thiefsScrollBar.setMaximum(Integer.valueOf(thiefsAmount.getText())+1);
 			}
 
 			thiefsScrollBar.setValue(Integer.valueOf(prop.getProperty("THIEFSAMOUNT")));
