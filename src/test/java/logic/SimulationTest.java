@@ -25,12 +25,6 @@ class SimulationTest {
 		Gui.disposeAll();
 	}
 
-	private static SimulationWindow window(int thiefs, int producers, int strength, int from, int to) {
-		Gui.loadShippedFiles();
-		return Gui.onEdt(() -> new SimulationWindow(thiefs, producers, -25., 15., 50., 0., strength, from, to, true,
-				false));
-	}
-
 	private static Simulation simulation(SimulationWindow window) {
 		return Gui.get(window, "countingThread");
 	}
@@ -67,7 +61,7 @@ class SimulationTest {
 
 	@Test
 	void selectionReplacesTheLowestScorersByFreshCopiesOfTheSurvivors() {
-		SimulationWindow window = window(2, 2, 50, 1, 1);
+		SimulationWindow window = Gui.simulation(2, 2, 50, 1, 1);
 		Thief best = (Thief) scored(new Thief(-1.0, 1.0), 300);
 		Producer second = (Producer) scored(new Producer(15.0, 0.0), 200);
 		ArrayList<PopulationMember> population = new ArrayList<>(Arrays.asList(scored(new Thief(-25.0, 50.0), 10),
@@ -88,7 +82,7 @@ class SimulationTest {
 
 	@Test
 	void survivorsAreCopiedAgainWhenMoreDieThanSurvive() {
-		SimulationWindow window = window(2, 2, 25, 1, 1);
+		SimulationWindow window = Gui.simulation(2, 2, 25, 1, 1);
 		ArrayList<PopulationMember> population = new ArrayList<>(Arrays.asList(scored(new Thief(-25.0, 50.0), 10),
 				scored(new Thief(-25.0, 50.0), 20), scored(new Producer(15.0, 0.0), 30),
 				scored(new Producer(15.0, 0.0), 40)));
@@ -100,7 +94,7 @@ class SimulationTest {
 
 	@Test
 	void requestedMutantReplacesOneThiefWithTheMutantPayoffs() {
-		SimulationWindow window = window(2, 2, 100, 1, 1);
+		SimulationWindow window = Gui.simulation(2, 2, 100, 1, 1);
 		Gui.onEdt(() -> {
 			window.mutateThief(-10.0, 60.0);
 			return null;
@@ -123,7 +117,7 @@ class SimulationTest {
 
 	@Test
 	void cycleLengthIsDrawnFromTheWholeRange() {
-		Simulation simulation = simulation(window(2, 2, 50, 2, 4));
+		Simulation simulation = simulation(Gui.simulation(2, 2, 50, 2, 4));
 		Set<Integer> lengths = new HashSet<>();
 		for (int i = 0; i < 300; i++) {
 			simulation.calculateNewSelectionDayFrequency();
@@ -134,7 +128,7 @@ class SimulationTest {
 
 	@Test
 	void reportAveragesTheCountsAndTakesExtremesOnlyWithoutMutants() {
-		SimulationWindow window = window(4, 6, 50, 1, 1);
+		SimulationWindow window = Gui.simulation(4, 6, 50, 1, 1);
 		Simulation simulation = simulation(window);
 		ArrayList<PopulationMember> population = new ArrayList<>();
 		for (int i = 0; i < 10; i++)
