@@ -613,6 +613,8 @@ public class SimulationWindow extends JFrame {
 
                 textFieldThief.setText("" + thiefsAmount);
                 textFieldProducer.setText("" + producersAmount);
+                textFieldMutatedThief.setText("0");
+                textFieldMutatedProducer.setText("0");
                 btnStop.setText(Dictionary.getText("STOP"));
 
                 thiefMutate = false;

@@ -126,8 +126,14 @@ class SimulationWindowTest {
 	@Test
 	void resetStartsAFreshSimulation() {
 		SimulationWindow window = Gui.simulation(30, 30, 50, 2, 3);
+		onEdt(() -> {
+			window.mutateThief(60.0, 60.0);
+			window.setThiefMutate(true);
+			return null;
+		});
 		Simulation first = get(window, "countingThread");
 		runAndPause(window, 20);
+		assertTrue(Integer.parseInt(text(window, "textFieldMutatedThief")) > 0);
 		click(window, "btnReset");
 
 		assertNotSame(first, get(window, "countingThread"));
@@ -137,6 +143,7 @@ class SimulationWindowTest {
 		assertEquals(30, window.getThiefsProgressBar().getValue());
 		assertEquals(30, window.getProducersProgressBar().getValue());
 		assertEquals("Introduced: 0", window.getThiefMutationAmountInfo().getText());
+		assertEquals("0", text(window, "textFieldMutatedThief"));
 
 		click(window, "btnStart");
 		waitFor(() -> rows(window) > 0);
