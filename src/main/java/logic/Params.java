@@ -1,7 +1,8 @@
 package logic;
 
 /**
- * Shared constants. DIR_NAME followed by MainWindow.dirCounter forms the report directory name.
+ * Shared constants. DIR_NAME followed by the simulation window's number forms the report directory
+ * name.
  */
 public interface Params
 {

@@ -18,7 +18,6 @@ import java.util.Random;
 import settings.Settings;
 
 import view.Chart;
-import view.MainWindow;
 import view.ProportionRow;
 import view.ResultRaport;
 import view.SimulationWindow;
@@ -427,7 +426,7 @@ public class Simulation extends Thread {
 		PrintWriter writer = null;
 		File result;
 
-		String path = new StringBuilder(Params.DIR_NAME).append(MainWindow.dirCounter).append("/")
+		String path = new StringBuilder(Params.DIR_NAME).append(window.getWindowNumber()).append("/")
 				.append(Params.FILE_NAME).append(fileCoutner).append(".txt")
 				.toString();
 
@@ -458,7 +457,7 @@ public class Simulation extends Thread {
 	 * a no-op.
 	 */
 	private void createDir() {
-		File dir = new File(new StringBuilder(Params.DIR_NAME).append(MainWindow.dirCounter).toString());
+		File dir = new File(new StringBuilder(Params.DIR_NAME).append(window.getWindowNumber()).toString());
 		if (dir.exists())
 		{
 			deleteDir(dir);
@@ -585,7 +584,7 @@ public class Simulation extends Thread {
 	{
 		PrintWriter writer = null;
 
-		String path = new StringBuilder(Params.DIR_NAME).append(MainWindow.dirCounter).append("/").append(Params.LOG_FILE_NAME).toString();
+		String path = new StringBuilder(Params.DIR_NAME).append(window.getWindowNumber()).append("/").append(Params.LOG_FILE_NAME).toString();
 
 		try
 		{

@@ -35,6 +35,8 @@ public class ResultRaport extends JFrame {
 
 	private JPanel contentPane, matrixPane;
 	private JFrame reference;
+	// The number of the simulation window that opened this report.
+	private int windowNumber;
 	/**
 	 * Pole tekstowe z liczba zlodziei
 	 */
@@ -161,10 +163,10 @@ public class ResultRaport extends JFrame {
 	/**
 	 * Create the frame.
 	 */
-	public ResultRaport() {
-		// The title reads MainWindow.dirCounter once, at construction. Later changes to the
-		// counter do not update the title of an open report.
-		super((String) (Dictionary.getText("REPORT") + " (" + MainWindow.dirCounter + ")"));
+	public ResultRaport(int windowNumber) {
+		// The title and the default screenshot name carry the number of the simulation window.
+		super((String) (Dictionary.getText("REPORT") + " (" + windowNumber + ")"));
+		this.windowNumber = windowNumber;
 		// DISPOSE_ON_CLOSE releases only this report window, so closing it does not end the
 		// program.
 		setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
@@ -854,9 +856,7 @@ public class ResultRaport extends JFrame {
 					// one.
 					FileNameExtensionFilter filter = new FileNameExtensionFilter("JPG & GIF Images", "jpg", "gif");
 					chooser.setFileFilter(filter);
-					// MainWindow.dirCounter is read again at click time, so this default name
-					// matches the window title only while that counter is unchanged.
-					chooser.setSelectedFile(new File("raportImage" + MainWindow.dirCounter + ".jpg"));
+					chooser.setSelectedFile(new File("raportImage" + windowNumber + ".jpg"));
 					// The save dialog is modal, so this call blocks on the event thread until the
 					// user closes it.
 					int choice = chooser.showSaveDialog((Component) e.getSource());

@@ -48,6 +48,8 @@ public class SimulationWindow extends JFrame {
     private int thiefsAmount;
     private int producersAmount;
     private int strengthSelection, frequencyFrom, frequencyTo;
+    // The number in this window's title; its simulation and reports use ReportNo<windowNumber>.
+    private int windowNumber;
     int populationAmount;
 
     private boolean thiefMutate, producerMutate;
@@ -121,6 +123,7 @@ public class SimulationWindow extends JFrame {
         // after, so both show the same number for this window.
         super(Dictionary.getText(Dictionary.getText("SIMULATION") + " (" + (MainWindow.dirCounter + 1) + ")"));
         MainWindow.dirCounter++;
+        this.windowNumber = MainWindow.dirCounter;
 
         // The total population is the maximum of all four progress bars and the scale passed to
         // every chart.
@@ -676,7 +679,7 @@ public class SimulationWindow extends JFrame {
                 // exception is only printed, so a failing report does not spread into the event
                 // thread.
                 try {
-                    ResultRaport raport = new ResultRaport();
+                    ResultRaport raport = new ResultRaport(windowNumber);
                     raport.setVisible(true);
                     countingThread.raportToFrame(raport);
                     raport.parseStrings();
@@ -1039,6 +1042,10 @@ public class SimulationWindow extends JFrame {
 
     public int getFrequencyTo() {
         return frequencyTo;
+    }
+
+    public int getWindowNumber() {
+        return windowNumber;
     }
 
     /**

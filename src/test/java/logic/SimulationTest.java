@@ -137,7 +137,7 @@ class SimulationTest {
 		population.set(0, new MutatedThief(-10.0, 60.0));
 		Gui.call(simulation, "calculateResult", population);
 
-		ResultRaport report = Gui.onEdt(ResultRaport::new);
+		ResultRaport report = Gui.onEdt(() -> new ResultRaport(1));
 		simulation.raportToFrame(report);
 
 		assertEquals("2", report.thiefBothRatioField.getText());

@@ -7,6 +7,7 @@ import static view.Gui.click;
 import static view.Gui.get;
 import static view.Gui.waitFor;
 
+import java.awt.Frame;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -68,6 +69,32 @@ class LoggingTest {
 			assertEquals("Keep the reports written by this session's simulations? No deletes them.",
 					question.join());
 			assertFalse(new File("ReportNo1").exists());
+		}
+	}
+
+	@Test
+	void eachSimulationWindowWritesIntoItsOwnReportFolder() throws Exception {
+		try (AutoCloseable settings = Gui.replaceFile("settings.txt", "lang = eng\nlog = yes\n")) {
+			MainWindow main = Gui.startFresh();
+			Gui.type(get(main, "populationAmount"), "\b20");
+			click(main, "btnStartSimulation");
+			SimulationWindow first = Gui.waitForFrame(SimulationWindow.class);
+			click(main, "btnStartSimulation");
+			waitFor(() -> Arrays.stream(Frame.getFrames()).filter(f -> f.isShowing() && f != first)
+					.anyMatch(SimulationWindow.class::isInstance));
+			waitFor(() -> (int) get(get(first, "populationPercentPane"), "sizeY") > 0);
+			click(first, "btnStart");
+			waitFor(() -> new File("ReportNo1/logs.txt").exists());
+			click(first, "btnStop");
+			Gui.sleep(300);
+
+			assertTrue(new File("ReportNo1/PopulationRoundNo0.txt").exists());
+			assertFalse(new File("ReportNo2").exists());
+			click(first, "btnReport");
+			assertEquals("Report (1)", Gui.waitForFrame(ResultRaport.class).getTitle());
+			CompletableFuture<String> question = Gui.answer("No");
+			Gui.close(main);
+			question.join();
 		}
 	}
 
