@@ -64,9 +64,13 @@ public class Gui {
 			frame.setVisible(true);
 			return frame;
 		});
-		// A user sees the window, and so its proportion pane painted once, before pressing Start.
-		waitFor(() -> (int) get(get(window, "populationPercentPane"), "sizeY") > 0);
+		waitForFirstPaint(window);
 		return window;
+	}
+
+	/** A user sees the window, and so its proportion pane painted once, before pressing Start. */
+	public static void waitForFirstPaint(SimulationWindow window) {
+		waitFor(() -> (int) get(get(window, "populationPercentPane"), "sizeY") > 0);
 	}
 
 	/** Starts the program with no remembered settings. */

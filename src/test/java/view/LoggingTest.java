@@ -51,7 +51,7 @@ class LoggingTest {
 			});
 			click(main, "btnStartSimulation");
 			SimulationWindow simulation = Gui.waitForFrame(SimulationWindow.class);
-			waitFor(() -> (int) get(get(simulation, "populationPercentPane"), "sizeY") > 0);
+			Gui.waitForFirstPaint(simulation);
 			click(simulation, "btnStart");
 			waitFor(() -> new File("ReportNo1/PopulationRoundNo5.txt").exists());
 			click(simulation, "btnStop");
@@ -82,7 +82,7 @@ class LoggingTest {
 			click(main, "btnStartSimulation");
 			waitFor(() -> Arrays.stream(Frame.getFrames()).filter(f -> f.isShowing() && f != first)
 					.anyMatch(SimulationWindow.class::isInstance));
-			waitFor(() -> (int) get(get(first, "populationPercentPane"), "sizeY") > 0);
+			Gui.waitForFirstPaint(first);
 			click(first, "btnStart");
 			waitFor(() -> new File("ReportNo1/logs.txt").exists());
 			click(first, "btnStop");
