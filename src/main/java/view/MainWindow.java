@@ -900,7 +900,7 @@ public class MainWindow extends JFrame {
 			readProperties();
 		}
 		// Accepted ranges: payoffs ±200, mutation percent 1–100, population 2–9999, producers
-		// 1–5000, thieves 1–4999 (4999 + 5000 = 9999).
+		// 1–5000, thieves 1–4999 (4999 + 5000 = 9999), selection strength 1–100.
 		doubleAmountWrapper(tabThiefThiefValue1, -200.0, 200.0);
 		doubleAmountWrapper(tabThiefThiefValue2, -200.0, 200.0);
 		doubleAmountWrapper(tabThiefProducerValue1, -200.0, 200.0);
@@ -919,6 +919,7 @@ public class MainWindow extends JFrame {
 		integerAmountWrapper(populationAmount, 2, 9999);
 		integerAmountWrapper(producersAmount, 1, 5000);
 		integerAmountWrapper(thiefsAmount, 1, 4999);
+		integerAmountWrapper(strengthSelectionText, 1, 100);
 		JLabel gplLogo = new JLabel();
 		gplLogo.setOpaque(true);
 		gplLogo.setIcon(new ImageIcon("pic/logo.png"));
@@ -1036,8 +1037,10 @@ public class MainWindow extends JFrame {
 		strengthSelectionText.addActionListener(new ActionListener() {
 			@Override
 			public void actionPerformed(ActionEvent e) {
-				// Scrollbar.setValue clamps out-of-range numbers into the scrollbar's range.
-				selectionDayScrollbar.setValue(Integer.valueOf(strengthSelectionText.getText()));
+				// Scrollbar.setValue clamps out-of-range numbers into the scrollbar's range. Empty
+				// text, while it is retyped, is left alone.
+				if(!strengthSelectionText.getText().isEmpty())
+					selectionDayScrollbar.setValue(Integer.valueOf(strengthSelectionText.getText()));
 
 			}
 		});
@@ -1518,12 +1521,12 @@ public class MainWindow extends JFrame {
 
 			@Override
 			public void keyPressed(KeyEvent e) {
-				// keyPressed runs before the character is inserted. Once the text has six or more
-				// characters, the key is swallowed and the text becomes String.valueOf(maxValue),
-				// e.g. "200.0".
-				if (txtField.getText().length() >= 6 ){
+				// keyPressed runs before the character is inserted. A digit, '-' or '.' typed into
+				// six or more unselected characters is swallowed and the text becomes the bound of
+				// its sign, e.g. "200.0" or "-200.0". Other keys, Backspace among them, pass.
+				if (txtField.getText().length() >= 6 && txtField.getSelectedText() == null && "0123456789-.".indexOf(e.getKeyChar()) >= 0){
 					e.consume();
-					txtField.setText(String.valueOf(maxValue));}
+					txtField.setText(String.valueOf(txtField.getText().startsWith("-") ? minValue : maxValue));}
 				// Trims one dot off a trailing "..".
 				if(txtField.getText().endsWith("..")) {
 					txtField.setText(txtField.getText().substring(0, txtField.getText().length()-1));
@@ -1582,6 +1585,10 @@ public class MainWindow extends JFrame {
 
 			@Override
 			public void keyReleased(KeyEvent e) {
+				// Pasted text that is not all digits becomes minValue before it is parsed.
+				if(!txtField.getText().matches("\\d*")){
+					txtField.setText(String.valueOf(minValue));
+				}
 				if(!txtField.getText().isEmpty()&& Integer.valueOf(txtField.getText())>=maxValue){
 					txtField.setText(String.valueOf(maxValue));
 				}
@@ -1748,8 +1755,10 @@ public class MainWindow extends JFrame {
 	 */
 	private void calculateMutateThiefBonus(String thiefBonus){
 		try {
-			// While a lone "-" is being typed, the previous mutant values stay in place.
-			if (tabThiefThiefValue1.getText().equals("-") || tabThiefProducerValue1.getText().equals("-"))
+			// While a lone "-" is being typed, or a payoff is emptied, the previous mutant values stay
+			// in place.
+			if (tabThiefThiefValue1.getText().equals("-") || tabThiefProducerValue1.getText().equals("-")
+					|| tabThiefThiefValue1.getText().isEmpty() || tabThiefProducerValue1.getText().isEmpty())
 				return;
 			if (Double.valueOf(tabThiefThiefValue1.getText()) >= 0) {
 				tabMutateThiefThiefValue.setText(
@@ -1779,7 +1788,8 @@ public class MainWindow extends JFrame {
 
 	private void calculateMutateProducerBonus(String producerBonus){
 		try{
-			if(tabProducerProducerValue1.getText().equals("-") || tabProducerThiefValue2.getText().equals("-"))return;
+			if(tabProducerProducerValue1.getText().equals("-") || tabProducerThiefValue2.getText().equals("-")
+					|| tabProducerProducerValue1.getText().isEmpty() || tabProducerThiefValue2.getText().isEmpty())return;
 			if(Double.valueOf(tabProducerProducerValue1.getText()) >=0){
 				tabMutateProducerProducerValue.setText(String.format("%.2f",(1+Double.valueOf(producerBonus)*0.01)*Double.valueOf(tabProducerProducerValue1.getText())).replace(',', '.'));
 			} else {
@@ -1882,7 +1892,7 @@ public class MainWindow extends JFrame {
                     JOptionPane.YES_NO_OPTION, JOptionPane.INFORMATION_MESSAGE, null, options, null);
             if (dialogResult == JOptionPane.YES_OPTION) {
                 System.out.println("Yes option");
-            } else {
+            } else if (dialogResult == JOptionPane.NO_OPTION) {
                 // Deletes ReportNo<dirCounter> down to ReportNo1 and leaves dirCounter at 0.
                 while (dirCounter > 0) {
                     File dir = new File("ReportNo" + dirCounter--);

@@ -252,6 +252,17 @@ public class Gui {
 		});
 	}
 
+	/** Waits in the background for a modal dialog and closes it by its title bar, answering nothing. */
+	public static CompletableFuture<Void> dismiss() {
+		return CompletableFuture.runAsync(() -> {
+			JDialog dialog = waitForDialog();
+			onEdt(() -> {
+				dialog.dispatchEvent(new WindowEvent(dialog, WindowEvent.WINDOW_CLOSING));
+				return null;
+			});
+		});
+	}
+
 	/** Waits in the background for a file dialog, chooses the file and approves it. */
 	public static CompletableFuture<Void> chooseFile(File file) {
 		return CompletableFuture.runAsync(() -> {

@@ -64,6 +64,11 @@ class LoggingTest {
 			assertTrue(points(round.get(9)) <= points(round.get(11)));
 			assertTrue(Files.readString(Path.of("ReportNo1/logs.txt")).contains("SGM: (TvT: "));
 
+			CompletableFuture<Void> dismissed = Gui.dismiss();
+			Gui.close(main);
+			dismissed.join();
+			assertTrue(new File("ReportNo1/logs.txt").exists());
+
 			CompletableFuture<String> question = Gui.answer("No");
 			Gui.close(main);
 			assertEquals("Keep the reports written by this session's simulations? No deletes them.",

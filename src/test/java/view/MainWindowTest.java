@@ -136,6 +136,8 @@ class MainWindowTest {
 		assertEquals("200.00", text(window, "tabThiefThiefValue2"));
 		type(field(window, "tabProducerProducerValue2"), "\b-250");
 		assertEquals("-200.00", text(window, "tabProducerProducerValue2"));
+		type(field(window, "tabProducerProducerValue2"), "\b-5");
+		assertEquals("-5", text(window, "tabProducerProducerValue1"));
 		JTextField value = field(window, "tabThiefProducerValue1");
 		type(value, "\b1e");
 		assertEquals("1", text(window, "tabThiefProducerValue1"));
@@ -153,8 +155,14 @@ class MainWindowTest {
 		assertEquals("55.00", text(window, "tabMutateThiefProducerValue"));
 		assertTrue(field(window, "tabMutateThiefThiefValue").isVisible());
 		assertFalse(field(window, "tabMutateThiefThiefValue").isEnabled());
+		// An emptied payoff leaves the mutant payoffs and the percent as they were.
+		type(field(window, "tabThiefThiefValue1"), "\b\n");
+		assertEquals("-22.50", text(window, "tabMutateThiefThiefValue"));
+		assertEquals("10", text(window, "mutateThiefValue"));
 
 		click(window, "rdbtnMutateProducer");
+		type(field(window, "tabProducerProducerValue1"), "\b\n");
+		assertEquals("15.15", text(window, "tabMutateProducerProducerValue"));
 		click(window, "rdbtnMutateProducerWithTextFields");
 		assertFalse(selected(window, "rdbtnMutateProducer"));
 		assertTrue(field(window, "tabMutateProducerProducerValue").isEnabled());
@@ -164,6 +172,8 @@ class MainWindowTest {
 	@Test
 	void selectionStrengthAndCycleRangeGoIntoTheSimulation() {
 		MainWindow window = Gui.startFresh();
+		type(field(window, "strengthSelectionText"), "\b150");
+		assertEquals("100", text(window, "strengthSelectionText"));
 		slide(window, "selectionDayScrollbar", 70);
 		assertEquals("70", text(window, "strengthSelectionText"));
 		setCycleRange(window, 10, 5);
