@@ -157,8 +157,9 @@ public class PopulationProportionPane extends JPanel {
 	public void lockScroll(boolean lock) {
 		scroll.setEnabled(!lock);
 		if (!lock) {
+			// The thumb's extent is added so the highest value reachable is the size minus width.
 			if (this.population.size() > width) {
-				scroll.setMaximum(this.population.size() - width);
+				scroll.setMaximum(this.population.size() - width + scroll.getVisibleAmount());
 			} else {
 				scroll.setMaximum(0);
 			}
@@ -301,7 +302,8 @@ public class PopulationProportionPane extends JPanel {
 		//i- current pixel line
 		for (int i = 0, j = firstElement; i < width && j < sortedPopulation.size(); i++, j++) {
 			int m = 0;
-			for (int k = 0; k < personsToShow && m < personsToShow; k++, m++) {
+			// A round stored before the panel was painted may hold fewer members than are shown now.
+			for (int k = 0; k < sortedPopulation.get(j).length && m < personsToShow; k++, m++) {
 				switch (sortedPopulation.get(j)[k]) {
 					case THIEF:
 						g.setColor(getColor(Settings.getColor("THIEF_COLOR_SIMULATION"), population.get(j).getNumberOfCycle()));

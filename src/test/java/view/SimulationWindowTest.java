@@ -211,6 +211,8 @@ class SimulationWindowTest {
 		runAndPause(window, 600);
 		JScrollBar scroll = get(pane, "scroll");
 		assertTrue(scroll.isEnabled());
+		// The newest rows can be scrolled to; one more round may end after the pause.
+		assertTrue(scroll.getMaximum() - scroll.getVisibleAmount() >= rows(window) - 1 - pane.getWidth());
 
 		click(window, "rdbtnProportionMode");
 		BufferedImage image = paint(pane);
@@ -248,6 +250,22 @@ class SimulationWindowTest {
 		while (pane.population.get(firstOfCycle).getNumberOfCycle() != 3)
 			firstOfCycle++;
 		assertEquals(firstOfCycle - 1, scroll.getValue());
+	}
+
+	@Test
+	void roundsStoredBeforeThePanesFirstPaintAreDrawn() {
+		Gui.loadShippedFiles();
+		SimulationWindow window = onEdt(() -> {
+			SimulationWindow frame = new SimulationWindow(30, 30, -25., 15., 50., 0., 50, 2, 3, true, false);
+			frame.setVisible(true);
+			// Start is pressed before the window is painted, while the event thread is still busy.
+			((JButton) get(frame, "btnStart")).doClick();
+			Thread.sleep(300);
+			return frame;
+		});
+		waitFor(() -> (int) get(pane(window), "personsToShow") > 0);
+		click(window, "btnStop");
+		paint(pane(window));
 	}
 
 	private static BufferedImage paint(PopulationProportionPane pane) {
