@@ -15,6 +15,7 @@ import javax.swing.JButton;
 import javax.swing.JFileChooser;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 import javax.swing.JTextPane;
@@ -866,9 +867,10 @@ public class ResultRaport extends JFrame {
 						ImageIO.write(bi, "jpg", new File(path));
 					}
 				} catch (IOException ex) {
-					// A failed write is only printed to standard error, and the report window
-					// stays open.
+					// A failed write is printed to standard error and shown to the user, and the
+					// report window stays open.
 					ex.printStackTrace();
+					JOptionPane.showMessageDialog(reference, ex.getMessage(), Dictionary.getText("SAVE_SS"), JOptionPane.ERROR_MESSAGE);
 				}
 			}
 		});

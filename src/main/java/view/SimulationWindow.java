@@ -769,8 +769,10 @@ public class SimulationWindow extends JFrame {
             public void keyReleased(KeyEvent e) {
 
                 // Only digits get through keyTyped, and keyPressed stops at six characters, so the
-                // parse fits in an int. Text at or above maxValue is cut down to it, for example
-                // 750 becomes 500.
+                // parse fits in an int; pasted text that is not all digits becomes minValue. Text
+                // at or above maxValue is cut down to it, for example 750 becomes 500.
+                if (!txtField.getText().matches("\\d*"))
+                    txtField.setText(String.valueOf(minValue));
                 if (!txtField.getText().isEmpty())
                     if (Integer.valueOf(txtField.getText()) >= maxValue) {
                         txtField.setText(String.valueOf(maxValue));
