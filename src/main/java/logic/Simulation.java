@@ -35,7 +35,7 @@ public class Simulation extends Thread {
 	private int thiefsMutationTries;
 	private int producerMutationTries;
 
-	private boolean active;
+	private volatile boolean active;
 	public volatile boolean flag;
 
 	private SimulationWindow window;
