@@ -3,6 +3,7 @@ package settings;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.util.HashMap;
+import java.util.NoSuchElementException;
 import java.util.Scanner;
 
 /**
@@ -36,16 +37,20 @@ public class Dictionary extends FileManager{
             while (in.hasNextLine()) {
                 tmp = in.nextLine();
                 if(tmp.startsWith("lang")){
-                    // Skips the first six characters, so "lang = eng" leaves " eng" and removing
-                    // spaces gives "eng". A later "lang" line overrides an earlier one.
-                    tmp = tmp.substring(6);
+                    // Takes what follows "lang" without "=" and spaces, so "lang = eng" and
+                    // "lang=eng" both give "eng", and a bare "lang" keeps "eng". A later "lang"
+                    // line overrides an earlier one.
+                    tmp = tmp.substring("lang".length()).replace("=","");
                     lang =tmp.replace(" ","");
-                    if(lang==null)
+                    if(lang.isEmpty())
                         lang = "eng";
                 }
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+        } finally {
+            if(in != null)
+                in.close();
         }
     }
 
@@ -69,8 +74,8 @@ public class Dictionary extends FileManager{
             in = new Scanner(file);
 
             // The header is three lines: "QBS DICTIONARY", the language in upper case, then an
-            // empty line. On a mismatch the map is left as it was, and getText returns codes
-            // unchanged.
+            // empty line. On a mismatch or a shorter file the map is left as it was, and getText
+            // returns codes unchanged.
             tmp = in.nextLine();
 
             if(!tmp.equals("QBS DICTIONARY"))
@@ -88,7 +93,7 @@ public class Dictionary extends FileManager{
             fillDictionary(in);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
-        } catch (DictionaryNotFoundException e) {
+        } catch (DictionaryNotFoundException | NoSuchElementException e) {
             e.printStackTrace();
         } finally {
             if(in != null)

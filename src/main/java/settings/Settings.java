@@ -45,9 +45,10 @@ public class Settings extends FileManager {
             while (in.hasNextLine()) {
                 String tmp = in.nextLine();
                 if(tmp.startsWith("log")){
-                    // Skips six characters, so "log = yes" leaves "yes". Only "yes" or "YES" with
-                    // spaces removed turns logging on, and nothing turns it back off.
-                    tmp = tmp.substring(6);
+                    // Takes what follows "log" without "=", so "log = yes" and "log=yes" both
+                    // leave "yes". Only "yes" or "YES" with spaces removed turns logging on, and
+                    // nothing turns it back off.
+                    tmp = tmp.substring("log".length()).replace("=","");
                     if(tmp.replace(" ","").equals("yes") || tmp.replace(" ","").equals("YES")){
                         log = true;
                     }
@@ -55,6 +56,9 @@ public class Settings extends FileManager {
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+        } finally {
+            if(in != null)
+                in.close();
         }
     }
 
