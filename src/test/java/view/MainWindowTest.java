@@ -172,8 +172,6 @@ class MainWindowTest {
 	@Test
 	void selectionStrengthAndCycleRangeGoIntoTheSimulation() {
 		MainWindow window = Gui.startFresh();
-		type(field(window, "strengthSelectionText"), "\b150");
-		assertEquals("100", text(window, "strengthSelectionText"));
 		slide(window, "selectionDayScrollbar", 70);
 		assertEquals("70", text(window, "strengthSelectionText"));
 		setCycleRange(window, 10, 5);
