@@ -45,6 +45,7 @@ import javax.swing.border.EmptyBorder;
 import javax.swing.border.MatteBorder;
 import javax.swing.text.NumberFormatter;
 
+import logic.Params;
 import logic.Simulation;
 
 import settings.Dictionary;
@@ -199,7 +200,7 @@ public class MainWindow extends JFrame {
 
 		setResizable(false);
 
-		ImageIcon img = new ImageIcon("pic/icon.png");
+		ImageIcon img = new ImageIcon(ViewConsts.ICON_PATH);
 		setIconImage(img.getImage());
 
 		lblMainTitle = new JLabel(Dictionary.getText("TITLE"));
@@ -229,7 +230,7 @@ public class MainWindow extends JFrame {
 		
 		tabThief1 = new JTextField();
 		// The 72-pixel right matte border paints the icon beside the centered text.
-		tabThief1.setBorder(new MatteBorder(0, 0, 0, 72, new ImageIcon("pic/thief72v2.png")));
+		tabThief1.setBorder(new MatteBorder(0, 0, 0, 72, new ImageIcon(ViewConsts.THIEF_ICON72_V2)));
 		tabThief1.setToolTipText("");
 		tabThief1.setDisabledTextColor(Settings.getColor("MAIN_WINDOW_FONT"));
 		tabThief1.setFont(new Font("Tahoma", Font.PLAIN, 24));
@@ -242,7 +243,7 @@ public class MainWindow extends JFrame {
 		tabThief1.setBackground(Settings.getColor("THIEF_COLOR"));
 		
 		tabProducer1 = new JTextField();
-		tabProducer1.setBorder(new MatteBorder(0, 0, 0, 72, new ImageIcon("pic/producer72v2.png")));
+		tabProducer1.setBorder(new MatteBorder(0, 0, 0, 72, new ImageIcon(ViewConsts.PRODUCER_ICON72_V2)));
 		tabProducer1.setDisabledTextColor(Settings.getColor("MAIN_WINDOW_FONT"));
 		tabProducer1.setFont(new Font("Tahoma", Font.PLAIN, 24));
 		tabProducer1.setHorizontalAlignment(SwingConstants.CENTER);
@@ -254,7 +255,7 @@ public class MainWindow extends JFrame {
 		tabProducer1.setBackground(Settings.getColor("PRODUCER_COLOR"));
 
 		tabThief2 = new JTextField();
-		tabThief2.setBorder(new MatteBorder(0, 0, 0, 72, new ImageIcon("pic/thief72v2.png")));
+		tabThief2.setBorder(new MatteBorder(0, 0, 0, 72, new ImageIcon(ViewConsts.THIEF_ICON72_V2)));
 		tabThief2.setDisabledTextColor(Settings.getColor("MAIN_WINDOW_FONT"));
 		tabThief2.setFont(new Font("Tahoma", Font.PLAIN, 24));
 		tabThief2.setHorizontalAlignment(SwingConstants.CENTER);
@@ -267,7 +268,7 @@ public class MainWindow extends JFrame {
 
 
 		tabProducer2 = new JTextField();
-		tabProducer2.setBorder(new MatteBorder(0, 0, 0, 72, new ImageIcon("pic/producer72v2.png")));
+		tabProducer2.setBorder(new MatteBorder(0, 0, 0, 72, new ImageIcon(ViewConsts.PRODUCER_ICON72_V2)));
 		tabProducer2.setDisabledTextColor(Settings.getColor("MAIN_WINDOW_FONT"));
 		tabProducer2.setFont(new Font("Tahoma", Font.PLAIN, 24));
 		tabProducer2.setHorizontalAlignment(SwingConstants.CENTER);
@@ -492,8 +493,8 @@ public class MainWindow extends JFrame {
 		matrix.add(tabMutateProducerProducerValue);
 		// Fills the mutant cells with a 1% bonus so they hold numbers before any radio is
 		// selected. This must run after the value and mutant fields exist.
-		calculateMutateThiefBonus(String.valueOf(1));
-		calculateMutateProducerBonus(String.valueOf(1));
+		calculateMutateThiefBonus(String.valueOf(ViewConsts.DEF_VALUE_PERCENT_MUTATION));
+		calculateMutateProducerBonus(String.valueOf(ViewConsts.DEF_VALUE_PERCENT_MUTATION));
 		txtMutatedThief = new JTextField();
 		txtMutatedThief.setBorder(null);
 		txtMutatedThief.setToolTipText(Dictionary.getText("MUTATED_THIEF"));
@@ -590,7 +591,7 @@ public class MainWindow extends JFrame {
 		thiefsAmount.setBackground(Settings.getColor("THIEFS_AMMOUNT_FIELD"));
 		thiefsAmount.setFont(new Font("Tahoma", Font.PLAIN, 23));
 		thiefsAmount.setHorizontalAlignment(SwingConstants.CENTER);
-		thiefsAmount.setText(String.valueOf(300));
+		thiefsAmount.setText(String.valueOf(ViewConsts.DEF_VALUE_SPIECES_AMOUNT));
 		thiefsAmount.setBounds(689, 7, 142, 29);
 		thiefPane.add(thiefsAmount);
 		thiefsAmount.setColumns(10);
@@ -601,7 +602,7 @@ public class MainWindow extends JFrame {
 		producersAmount.setBackground(Settings.getColor("PRODUCERS_AMMOUNT_FIELD"));
 		producersAmount.setFont(new Font("Tahoma", Font.PLAIN, 23));
 		producersAmount.setHorizontalAlignment(SwingConstants.CENTER);
-		producersAmount.setText(String.valueOf(300));
+		producersAmount.setText(String.valueOf(ViewConsts.DEF_VALUE_SPIECES_AMOUNT));
 		producersAmount.setColumns(10);
 		producersAmount.setBounds(689, 7, 142, 29);
 		producerPane.add(producersAmount);
@@ -679,7 +680,7 @@ public class MainWindow extends JFrame {
 		mutateThiefValue = new JTextField();
 		mutateThiefValue.setForeground(Settings.getColor("MAIN_WINDOW_FONT"));
 		mutateThiefValue.setEnabled(false);
-		mutateThiefValue.setText(String.valueOf(1));
+		mutateThiefValue.setText(String.valueOf(ViewConsts.DEF_VALUE_PERCENT_MUTATION));
 		mutateThiefValue.setHorizontalAlignment(SwingConstants.CENTER);
 		mutateThiefValue.setFont(new Font("Tahoma", Font.PLAIN, 15));
 		mutateThiefValue.setColumns(10);
@@ -689,7 +690,7 @@ public class MainWindow extends JFrame {
 		mutateProducerValue = new JTextField();
 		mutateProducerValue.setForeground(Settings.getColor("MAIN_WINDOW_FONT"));
 		mutateProducerValue.setEnabled(false);
-		mutateProducerValue.setText(String.valueOf(1));
+		mutateProducerValue.setText(String.valueOf(ViewConsts.DEF_VALUE_PERCENT_MUTATION));
 		mutateProducerValue.setHorizontalAlignment(SwingConstants.CENTER);
 		mutateProducerValue.setFont(new Font("Tahoma", Font.PLAIN, 15));
 		mutateProducerValue.setColumns(10);
@@ -782,7 +783,7 @@ public class MainWindow extends JFrame {
 		//----------------------------More Info Button -----------------
 		
 		moreInfoButton = new JButton("");
-		moreInfoButton.setIcon(new ImageIcon("pic//header-"+Dictionary.getLang()+".jpg"));
+		moreInfoButton.setIcon(new ImageIcon(ViewConsts.HEADER_PATH+Dictionary.getLang()+".jpg"));
 		moreInfoButton.setBorderPainted(false);
 		moreInfoButton.setForeground(Settings.getColor("MAIN_WINDOW_FONT"));
 		moreInfoButton.setFont(new Font("Tahoma", Font.BOLD, 14));
@@ -889,7 +890,7 @@ public class MainWindow extends JFrame {
 		prepareLengthOfCycleSpinners();
 		//-------------------------other buttons and labels------------
 		
-		File propertiesFile = new File("default.properties");
+		File propertiesFile = new File(ViewConsts.FILE_PROPERTIES_NAME);
 		if(!propertiesFile.exists()){
 			try {
 				makeDefaultProperties();
@@ -922,7 +923,7 @@ public class MainWindow extends JFrame {
 		integerAmountWrapper(strengthSelectionText, 1, 100);
 		JLabel gplLogo = new JLabel();
 		gplLogo.setOpaque(true);
-		gplLogo.setIcon(new ImageIcon("pic/logo.png"));
+		gplLogo.setIcon(new ImageIcon(ViewConsts.LOGO));
 		gplLogo.setBackground(new Color(248, 248, 255));
 		gplLogo.setBounds(1000, 74, 155, 54);
 		contentPane.add(gplLogo);
@@ -1431,8 +1432,8 @@ public class MainWindow extends JFrame {
 
 	private void prepareLengthOfCycleSpinners(){
 		// Both spinners accept 1–2000, defaulting to 1 and 1000.
-		lengthOfCycleFrom.setModel(new SpinnerNumberModel(1, 1, 2000, 1));
-		lengthOfCycleTo.setModel(new SpinnerNumberModel(1000, 1, 2000, 1));
+		lengthOfCycleFrom.setModel(new SpinnerNumberModel(1, ViewConsts.MIN_CYCLE_LENGTH, ViewConsts.MAX_CYCLE_LENGTH, 1));
+		lengthOfCycleTo.setModel(new SpinnerNumberModel(1000, ViewConsts.MIN_CYCLE_LENGTH, ViewConsts.MAX_CYCLE_LENGTH, 1));
 		
 		// Because of setAllowsInvalid(false), the editors reject keystrokes that would leave text
 		// the formatter cannot accept.
@@ -1635,9 +1636,7 @@ public class MainWindow extends JFrame {
 	 * catch only logs it. Loading stops at that key, and later widgets keep their current values.
 	 */
 	private void readProperties(){
-		String propFileName = "default.properties";
-
-		try (FileReader reader = new FileReader(propFileName)) {
+		try (FileReader reader = new FileReader(ViewConsts.FILE_PROPERTIES_NAME)) {
 			Properties prop = new Properties();
 			prop.load(reader);
 
@@ -1699,7 +1698,7 @@ public class MainWindow extends JFrame {
 	 */
 	private void makeDefaultProperties() throws IOException{
 		deleteProperties();
-		File file = new File("default.properties");
+		File file = new File(ViewConsts.FILE_PROPERTIES_NAME);
 		String defaultData = null;
 		
 		file.createNewFile();
@@ -1724,7 +1723,7 @@ public class MainWindow extends JFrame {
 	}
 
 	private void deleteProperties(){
-		File file = new File("default.properties");
+		File file = new File(ViewConsts.FILE_PROPERTIES_NAME);
 		file.delete();
 	}
 	
@@ -1822,10 +1821,10 @@ public class MainWindow extends JFrame {
 		tabProducerProducerValue1.setText(String.valueOf(ViewConsts.DEF_VALUE_PRODUCERPRODUCER));
 		tabProducerProducerValue2.setText(String.valueOf(ViewConsts.DEF_VALUE_PRODUCERPRODUCER));
 
-		mutateThiefValue.setText(String.valueOf(1));
-		mutateProducerValue.setText(String.valueOf(1));
-		calculateMutateThiefBonus(String.valueOf(1));
-		calculateMutateProducerBonus(String.valueOf(1));
+		mutateThiefValue.setText(String.valueOf(ViewConsts.DEF_VALUE_PERCENT_MUTATION));
+		mutateProducerValue.setText(String.valueOf(ViewConsts.DEF_VALUE_PERCENT_MUTATION));
+		calculateMutateThiefBonus(String.valueOf(ViewConsts.DEF_VALUE_PERCENT_MUTATION));
+		calculateMutateProducerBonus(String.valueOf(ViewConsts.DEF_VALUE_PERCENT_MUTATION));
 
 		tabThiefThiefValue1.postActionEvent();
 		tabThiefProducerValue1.postActionEvent();
@@ -1895,7 +1894,7 @@ public class MainWindow extends JFrame {
             } else if (dialogResult == JOptionPane.NO_OPTION) {
                 // Deletes ReportNo<dirCounter> down to ReportNo1 and leaves dirCounter at 0.
                 while (dirCounter > 0) {
-                    File dir = new File("ReportNo" + dirCounter--);
+                    File dir = new File(Params.DIR_NAME + dirCounter--);
                     Simulation.deleteDir(dir);
                     dir.delete();
                 }

@@ -184,7 +184,7 @@ public class ResultRaport extends JFrame {
 
 		// The relative path is resolved against the working directory. ImageIcon raises no
 		// exception when the file is missing.
-		ImageIcon img = new ImageIcon("pic/icon.png");
+		ImageIcon img = new ImageIcon(ViewConsts.ICON_PATH);
 		this.setIconImage(img.getImage());
 
 		JLabel lblRaport = new JLabel((String) Dictionary.getText("REPORT"));

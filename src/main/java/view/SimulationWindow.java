@@ -145,7 +145,7 @@ public class SimulationWindow extends JFrame {
         this.producerMutate = false;
 
         this.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
-        setBounds(100, 100, 1679, 1000);
+        setBounds(100, 100, 1679, ViewConsts.SIMULATION_WINDOW_HEIGHT);
         this.setResizable(false);
         contentPane = new JPanel();
         contentPane.setBackground(Settings.getColor("BACKGROUND_SIMULATION"));
@@ -154,7 +154,7 @@ public class SimulationWindow extends JFrame {
         // resized, so only the width spinner handler changes sizes, and it does so by hand.
         contentPane.setLayout(null);
         this.setContentPane(contentPane);
-        ImageIcon img = new ImageIcon("pic/icon.png");
+        ImageIcon img = new ImageIcon(ViewConsts.ICON_PATH);
         setIconImage(img.getImage());
         thiefsProgressBar = new JProgressBar();
         thiefsProgressBar.setBorderPainted(false);
@@ -359,13 +359,13 @@ public class SimulationWindow extends JFrame {
 
         chartPanelThief = new Chart(Dictionary.getText("THIEFS"), Dictionary.getText("MUTATED_THIEFS"),
                 Settings.getColor("THIEF_COLOR_SIMULATION"), Settings.getColor("MUTATED_THIEF_COLOR_SIMULATION"),
-                populationAmount, "pic/thief48.png", Dictionary.getText("GRAPH_THIEFS"));
+                populationAmount, ViewConsts.THIEF_ICON48, Dictionary.getText("GRAPH_THIEFS"));
         chartPanelThief.setBounds(649, 507, 650, 440);
         contentPane.add(chartPanelThief);
 
         chartPanelProducer = new Chart(Dictionary.getText("PRODUCERS"), Dictionary.getText("MUTATED_PRODUCERS"),
                 Settings.getColor("PRODUCER_COLOR_SIMULATION"), Settings.getColor("MUTATED_PRODUCER_COLOR_SIMULATION"),
-                populationAmount, "pic/producer48.png", Dictionary.getText("GRAPH_PRODUCERS"));
+                populationAmount, ViewConsts.PRODUCER_ICON48, Dictionary.getText("GRAPH_PRODUCERS"));
         chartPanelProducer.setBounds(649, 67, 650, 440);
         contentPane.add(chartPanelProducer);
 
@@ -733,7 +733,7 @@ public class SimulationWindow extends JFrame {
                 // The window and title widths follow the pane width. With the initial 350 the
                 // window is 1330 + 350 = 1680 wide and the title 1289 + 350 = 1639, which matches
                 // the bounds set in the constructor.
-                setSize(1330 + (int) width.getValue(), 1000);
+                setSize(ViewConsts.SIMULATION_WINDOW_1 + (int) width.getValue(), ViewConsts.SIMULATION_WINDOW_HEIGHT);
                 populationPercentPane.setSize((int) width.getValue(), populationPercentPane.getHeight());
                 lblProportionGraph.setSize((int) width.getValue(), lblProportionGraph.getHeight());
                 lblTitle.setSize(1289 + (int) width.getValue(), lblTitle.getHeight());
