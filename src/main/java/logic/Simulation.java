@@ -95,11 +95,11 @@ public class Simulation extends Thread {
 		producersMinValue = producersAmount;
 		// Seed entries so the averages in calculateResult always have data and getAsDouble never
 		// sees an empty list.
-		thiefsAmountList.add(new Integer(thiefsAmount));
-		producersAmountList.add(new Integer(producersAmount));
+		thiefsAmountList.add(thiefsAmount);
+		producersAmountList.add(producersAmount);
 
-		thiefsMutatedAmountList.add(new Integer(0));
-		producersMutatedAmountList.add(new Integer(0));
+		thiefsMutatedAmountList.add(0);
+		producersMutatedAmountList.add(0);
 
 		startTime = Calendar.getInstance();
 	}
@@ -135,7 +135,7 @@ public class Simulation extends Thread {
 				singleGameMeeting(population);
 				// Share of members replaced at selection, truncated: 200 members at strength 70
 				// give 200*0.01*30 = 60.
-				int howMuchDying = (int) ((double) population.size() * (0.01d) * (double) (100 - Integer.valueOf(window.getStrengthSelection())));
+				int howMuchDying = (int) (population.size() * 0.01d * (100 - window.getStrengthSelection()));
 				// Sort before reporting so the report lists the lowest scores first and the
 				// separator falls after the ones that would die.
 				Collections.sort(population); /* Posortowanie populacji */
@@ -145,7 +145,7 @@ public class Simulation extends Thread {
 				calculatePopulationStructure(population, round + 1);
 
 				try {
-					Thread.sleep(Long.valueOf((window.getDelayTextField()).getText()));
+					Thread.sleep(Long.valueOf(window.getDelayTextField().getText()));
 				} catch (InterruptedException e1) {
 					e1.printStackTrace();
 				} /* Usypianie programu symulacji do kolejnej iteracji */
@@ -182,10 +182,10 @@ public class Simulation extends Thread {
 		mutatedThiefsAmount = (int) population.parallelStream().filter(member -> member instanceof MutatedThief).count();
 		mutatedProducersAmount = (int) population.parallelStream().filter(member -> member instanceof MutatedProducer).count();
 
-		thiefsAmountList.add(new Integer(thiefsAmount));
-		producersAmountList.add(new Integer(producersAmount));
-		thiefsMutatedAmountList.add(new Integer(mutatedThiefsAmount));
-		producersMutatedAmountList.add(new Integer(mutatedProducersAmount));
+		thiefsAmountList.add(thiefsAmount);
+		producersAmountList.add(producersAmount);
+		thiefsMutatedAmountList.add(mutatedThiefsAmount);
+		producersMutatedAmountList.add(mutatedProducersAmount);
 
 		// Averages cover the whole history, including the initial entry made in the constructor.
 		averageThiefs = thiefsAmountList.stream().mapToDouble(a -> a).average();
@@ -280,17 +280,17 @@ public class Simulation extends Thread {
 	private void paintProgressBars() {
 		window.getThiefsProgressBar().setValue(thiefsAmount);
 		window.getProducersProgressBar().setValue(producersAmount);
-		(window.getTextFieldThief()).setText(String.valueOf(thiefsAmount));
-		(window.getTextFieldProducer()).setText(String.valueOf(producersAmount));
-		(window.getMutatedThiefsProgressBar()).setValue(mutatedThiefsAmount);
-		(window.getMutatedProducersProgressBar()).setValue(mutatedProducersAmount);
-		(window.getTextFieldMutatedThief()).setText(String.valueOf(mutatedThiefsAmount));
-		(window.getTextFieldMutatedProducer()).setText(String.valueOf(mutatedProducersAmount));
+		window.getTextFieldThief().setText(String.valueOf(thiefsAmount));
+		window.getTextFieldProducer().setText(String.valueOf(producersAmount));
+		window.getMutatedThiefsProgressBar().setValue(mutatedThiefsAmount);
+		window.getMutatedProducersProgressBar().setValue(mutatedProducersAmount);
+		window.getTextFieldMutatedThief().setText(String.valueOf(mutatedThiefsAmount));
+		window.getTextFieldMutatedProducer().setText(String.valueOf(mutatedProducersAmount));
 		window.repaint();
 	}
 
 	private void calculatePopulationStructure(ArrayList<PopulationMember> population, int round) {
-		int howMuchDying = (int) ((double) population.size() * (0.01d) * (double) (100 - Integer.valueOf(window.getStrengthSelection())));
+		int howMuchDying = (int) (population.size() * 0.01d * (100 - window.getStrengthSelection()));
 		Collections.sort(population);
 		// Proportions are taken only over the survivors, the members at index howMuchDying and
 		// above.
@@ -326,7 +326,7 @@ public class Simulation extends Thread {
 	}
 
 	private void selectionAndDuplication(ArrayList<PopulationMember> population) {
-		int howMuchDying = (int) ((double) population.size() * (0.01d) * (double) (100 - Integer.valueOf(window.getStrengthSelection())));
+		int howMuchDying = (int) (population.size() * 0.01d * (100 - window.getStrengthSelection()));
 		// Sort ascending so the lowest scorers occupy indices 0..howMuchDying-1, the slots
 		// overwritten below.
 		Collections.sort(population);
@@ -384,7 +384,7 @@ public class Simulation extends Thread {
 			window.setThiefMutate(false);
 			// Strips the digits from the label and appends the updated try count.
 			window.getThiefMutationAmountInfo()
-					.setText(new StringBuilder((window.getThiefMutationAmountInfo().getText().replaceAll("\\d+", "")))
+					.setText(new StringBuilder(window.getThiefMutationAmountInfo().getText().replaceAll("\\d+", ""))
 							.append(String.valueOf(++thiefsMutationTries)).toString());
 			mutatedThiefsAmount = 1;
 		}
@@ -401,7 +401,7 @@ public class Simulation extends Thread {
 
 			window.setProducerMutate(false);
 			window.getProducerMutationAmountInfo().setText(new StringBuilder(
-					(window.getProducerMutationAmountInfo().getText().replaceAll("\\d+", ""))).append(String.valueOf(++producerMutationTries)).toString());
+					window.getProducerMutationAmountInfo().getText().replaceAll("\\d+", "")).append(String.valueOf(++producerMutationTries)).toString());
 			mutatedProducersAmount = 1;
 		}
 
@@ -416,10 +416,10 @@ public class Simulation extends Thread {
 		// Iterates populationAmount, which equals the list size because selection never changes
 		// the size.
 		for (int i = 0; i < populationAmount; ++i) {
-			builder.append(new StringBuilder(String.valueOf(String.valueOf(i))).append("  =  ").append(population.get(i).toString()).append(System.getProperty("line.separator")).toString());
+			builder.append(i).append("  =  ").append(population.get(i).toString()).append(System.getProperty("line.separator"));
 			// With howMuchDying 0, no separator is written.
 			if (i == howMuchDying - 1) {
-				builder.append(new StringBuilder(Params.SELECTION_SEPARATOR).append(System.getProperty("line.separator")).toString());
+				builder.append(Params.SELECTION_SEPARATOR).append(System.getProperty("line.separator"));
 			}
 		}
 		FileOutputStream file;
@@ -513,10 +513,10 @@ public class Simulation extends Thread {
 				.valueOf((int) producersAmountList.stream().mapToDouble(a -> a).average().getAsDouble()));
 
 		raport.percentBothThiefsField.setText(String.format("%.2f",
-				thiefsAmountList.stream().mapToDouble(a -> a).average().getAsDouble() / (double) populationAmount * 100));
+				thiefsAmountList.stream().mapToDouble(a -> a).average().getAsDouble() / populationAmount * 100));
 		// Producer share is the complement of the thief average, not taken from the producer list.
 		raport.percentBothProducersField.setText(String.format("%.2f",
-				100.0d - ((double) thiefsAmountList.stream().mapToDouble(a -> a).average().getAsDouble() / (double) populationAmount * 100)));
+				100.0d - (thiefsAmountList.stream().mapToDouble(a -> a).average().getAsDouble() / populationAmount * 100)));
 
 		raport.thiefMaxRatioField.setText(String.valueOf(thiefsMaxValue));
 		raport.producersMaxRatioField.setText(String.valueOf(producersMaxValue));
@@ -564,7 +564,7 @@ public class Simulation extends Thread {
 		// hh is the 12-hour clock.
 		DateTimeFormatter formatter = DateTimeFormatter.ofPattern("hh:mm");
 
-		loger.append(new StringBuilder(String.valueOf(time.format(formatter))).append(" ").append(numberOfCycle).append(":").append(round).append(" ").toString());
+		loger.append(time.format(formatter)).append(" ").append(numberOfCycle).append(":").append(round).append(" ");
 
 		loger.append(log);
 

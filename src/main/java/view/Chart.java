@@ -213,33 +213,27 @@ public class Chart extends JPanel {
 
     public void addThiefValue(long turnNr, double value) {
         // The turn number becomes the x value.
-        double turn = turnNr;
-        thiefSeries.add(turn, value);
+        thiefSeries.add(turnNr, value);
     }
 
     public void addProducerValue(long turnNr, double value){
-        double turn = turnNr;
-        producerSeries.add(turn, value);
+        producerSeries.add(turnNr, value);
     }
 
     public void addMutatedThiefValue(long turnNr, double value) {
-        double turn = turnNr;
-        mutatedThiefSeries.add(turn, value);
+        mutatedThiefSeries.add(turnNr, value);
     }
 
     public void addMutatedProducerValue(long turnNr, double value){
-        double turn = turnNr;
-        mutatedProducerSeries.add(turn, value);
+        mutatedProducerSeries.add(turnNr, value);
     }
 
     public void addNormalValue(long turnNr, double value) {
-        double turn = turnNr;
-        normalSeries.add(turn, value);
+        normalSeries.add(turnNr, value);
     }
 
     public void addMutatedValue(long turnNr, double value) {
-        double turn = turnNr;
-        mutatedSeries.add(turn, value);
+        mutatedSeries.add(turnNr, value);
     }
 
     public void clear(){

@@ -1461,7 +1461,7 @@ public class MainWindow extends JFrame {
 				}
 				// '-' is refused whenever the range has no negative part. Otherwise it is accepted
 				// only at caret position 0.
-				if(c == '-' && minValue.compareTo((double) 0)>0) {
+				if(c == '-' && minValue.compareTo(0.0)>0) {
 					getToolkit().beep();
 					e.consume();
 				}
@@ -1880,7 +1880,6 @@ public class MainWindow extends JFrame {
                 return;
             }
             Object[] options = {Dictionary.getText("YES"), Dictionary.getText("NO")};	
-            new UIManager();
             // The dialog colors are set globally through UIManager before the dialog is shown.
             UIManager.put("OptionPane.background", Settings.getColor("BACKGROUND"));
             UIManager.put("Panel.background", Settings.getColor("BACKGROUND"));

@@ -271,7 +271,7 @@ public class PopulationProportionPane extends JPanel {
 		}
 		// This returns the lightened colour only when the row's cycle equals selectedCycle. The
 		// Long is unboxed for the comparison.
-		if (!(numberOfCycle != selectedCycle)) {
+		if (numberOfCycle == selectedCycle) {
 
 			return new Color(r, g, b);
 		} else {

@@ -166,7 +166,7 @@ public class ResultRaport extends JFrame {
 	 */
 	public ResultRaport(int windowNumber) {
 		// The title and the default screenshot name carry the number of the simulation window.
-		super((String) (Dictionary.getText("REPORT") + " (" + windowNumber + ")"));
+		super(Dictionary.getText("REPORT") + " (" + windowNumber + ")");
 		this.windowNumber = windowNumber;
 		// DISPOSE_ON_CLOSE releases only this report window, so closing it does not end the
 		// program.
@@ -187,7 +187,7 @@ public class ResultRaport extends JFrame {
 		ImageIcon img = new ImageIcon(ViewConsts.ICON_PATH);
 		this.setIconImage(img.getImage());
 
-		JLabel lblRaport = new JLabel((String) Dictionary.getText("REPORT"));
+		JLabel lblRaport = new JLabel(Dictionary.getText("REPORT"));
 		lblRaport.setForeground(Settings.getColor("REPORT_WINDOW_FONT"));
 		lblRaport.setHorizontalAlignment(SwingConstants.CENTER);
 		lblRaport.setFont(new Font("Tahoma", Font.BOLD, 35));
@@ -202,7 +202,7 @@ public class ResultRaport extends JFrame {
 		dateOfSimulation.setBackground(Settings.getColor("BACKGROUND_REPORT"));
 		dateOfSimulation.setEnabled(false);
 		dateOfSimulation.setFont(new Font("Tahoma", Font.PLAIN, 24));
-		dateOfSimulation.setText((String) Dictionary.getText("DATE"));
+		dateOfSimulation.setText(Dictionary.getText("DATE"));
 		dateOfSimulation.setBounds(24, 73, 508, 35);
 		contentPane.add(dateOfSimulation);
 
@@ -211,7 +211,7 @@ public class ResultRaport extends JFrame {
 		startTime.setBackground(Settings.getColor("BACKGROUND_REPORT"));
 		startTime.setEnabled(false);
 		startTime.setFont(new Font("Tahoma", Font.PLAIN, 24));
-		startTime.setText((String) Dictionary.getText("BEGIN_TIME"));
+		startTime.setText(Dictionary.getText("BEGIN_TIME"));
 		startTime.setBounds(24, 119, 194, 35);
 		contentPane.add(startTime);
 
@@ -219,7 +219,7 @@ public class ResultRaport extends JFrame {
 		endTime.setBackground(Settings.getColor("BACKGROUND_REPORT"));
 		endTime.setDisabledTextColor(Settings.getColor("REPORT_WINDOW_FONT"));
 		endTime.setEnabled(false);
-		endTime.setText((String) Dictionary.getText("END_TIME"));
+		endTime.setText(Dictionary.getText("END_TIME"));
 		endTime.setFont(new Font("Tahoma", Font.PLAIN, 24));
 		endTime.setBounds(396, 119, 199, 35);
 		contentPane.add(endTime);
@@ -228,7 +228,7 @@ public class ResultRaport extends JFrame {
 		populationAmmount.setDisabledTextColor(Settings.getColor("REPORT_WINDOW_FONT"));
 		populationAmmount.setBackground(Settings.getColor("BACKGROUND_REPORT"));
 		populationAmmount.setEnabled(false);
-		populationAmmount.setText((String) Dictionary.getText("POPULATION_AMOUNT_INFO"));
+		populationAmmount.setText(Dictionary.getText("POPULATION_AMOUNT_INFO"));
 		populationAmmount.setFont(new Font("Tahoma", Font.PLAIN, 24));
 		populationAmmount.setBounds(24, 165, 261, 35);
 		contentPane.add(populationAmmount);
@@ -237,7 +237,7 @@ public class ResultRaport extends JFrame {
 		thiefsTextPane.setBackground(Settings.getColor("BACKGROUND_REPORT"));
 		thiefsTextPane.setDisabledTextColor(Settings.getColor("REPORT_WINDOW_FONT"));
 		thiefsTextPane.setEnabled(false);
-		thiefsTextPane.setText((String) Dictionary.getText("THIEFS2"));
+		thiefsTextPane.setText(Dictionary.getText("THIEFS2"));
 		thiefsTextPane.setFont(new Font("Tahoma", Font.PLAIN, 24));
 		thiefsTextPane.setBounds(396, 165, 111, 35);
 		contentPane.add(thiefsTextPane);
@@ -246,7 +246,7 @@ public class ResultRaport extends JFrame {
 		producersTextPane.setBackground(Settings.getColor("BACKGROUND_REPORT"));
 		producersTextPane.setDisabledTextColor(Settings.getColor("REPORT_WINDOW_FONT"));
 		producersTextPane.setEnabled(false);
-		producersTextPane.setText((String) Dictionary.getText("PRODUCERS2"));
+		producersTextPane.setText(Dictionary.getText("PRODUCERS2"));
 		producersTextPane.setFont(new Font("Tahoma", Font.PLAIN, 24));
 		producersTextPane.setBounds(396, 211, 111, 35);
 		contentPane.add(producersTextPane);
@@ -255,7 +255,7 @@ public class ResultRaport extends JFrame {
 		populationTextPane.setDisabledTextColor(Settings.getColor("REPORT_WINDOW_FONT"));
 		populationTextPane.setBackground(Settings.getColor("BACKGROUND_REPORT"));
 		populationTextPane.setEnabled(false);
-		populationTextPane.setText(" " + (String) Dictionary.getText("TOGETHER"));
+		populationTextPane.setText(" " + Dictionary.getText("TOGETHER"));
 		populationTextPane.setFont(new Font("Tahoma", Font.PLAIN, 24));
 		populationTextPane.setBounds(517, 165, 78, 35);
 		contentPane.add(populationTextPane);
@@ -338,7 +338,7 @@ public class ResultRaport extends JFrame {
 		averageTTowTextPane.setDisabledTextColor(Settings.getColor("REPORT_WINDOW_FONT"));
 		averageTTowTextPane.setBackground(Settings.getColor("BACKGROUND_REPORT"));
 		averageTTowTextPane.setEnabled(false);
-		averageTTowTextPane.setText((String) Dictionary.getText("AVG_TTOW"));
+		averageTTowTextPane.setText(Dictionary.getText("AVG_TTOW"));
 		averageTTowTextPane.setFont(new Font("Tahoma", Font.PLAIN, 24));
 		averageTTowTextPane.setBounds(20, 527, 402, 35);
 		contentPane.add(averageTTowTextPane);
@@ -417,7 +417,7 @@ public class ResultRaport extends JFrame {
 		lblBullet2.setBounds(191, 566, 40, 35);
 		contentPane.add(lblBullet2);
 
-		JLabel lblLiczba = new JLabel((String) Dictionary.getText("NUMBER"));
+		JLabel lblLiczba = new JLabel(Dictionary.getText("NUMBER"));
 		lblLiczba.setForeground(Settings.getColor("REPORT_WINDOW_FONT"));
 		lblLiczba.setBackground(Settings.getColor("BACKGROUND_REPORT"));
 		lblLiczba.setFont(new Font("Tahoma", Font.PLAIN, 24));
@@ -425,7 +425,7 @@ public class ResultRaport extends JFrame {
 		lblLiczba.setBounds(10, 611, 85, 32);
 		contentPane.add(lblLiczba);
 
-		JLabel lblProcent3 = new JLabel((String) Dictionary.getText("PERCENT"));
+		JLabel lblProcent3 = new JLabel(Dictionary.getText("PERCENT"));
 		lblProcent3.setForeground(Settings.getColor("REPORT_WINDOW_FONT"));
 		lblProcent3.setBackground(Settings.getColor("BACKGROUND_REPORT"));
 		lblProcent3.setHorizontalAlignment(SwingConstants.CENTER);
@@ -437,7 +437,7 @@ public class ResultRaport extends JFrame {
 		averageTTowTextPane2.setDisabledTextColor(Settings.getColor("REPORT_WINDOW_FONT"));
 		averageTTowTextPane2.setBackground(Settings.getColor("BACKGROUND_REPORT"));
 		averageTTowTextPane2.setEnabled(false);
-		averageTTowTextPane2.setText((String) Dictionary.getText("MAX_TTOW"));
+		averageTTowTextPane2.setText(Dictionary.getText("MAX_TTOW"));
 		averageTTowTextPane2.setFont(new Font("Tahoma", Font.PLAIN, 24));
 		averageTTowTextPane2.setBounds(432, 527, 292, 35);
 		contentPane.add(averageTTowTextPane2);
@@ -825,7 +825,7 @@ public class ResultRaport extends JFrame {
 		txtpnMaksStosunek.setDisabledTextColor(Settings.getColor("REPORT_WINDOW_FONT"));
 		txtpnMaksStosunek.setBackground(Settings.getColor("BACKGROUND_REPORT"));
 		txtpnMaksStosunek.setEnabled(false);
-		txtpnMaksStosunek.setText((String) Dictionary.getText("MIN_TTOW"));
+		txtpnMaksStosunek.setText(Dictionary.getText("MIN_TTOW"));
 		txtpnMaksStosunek.setFont(new Font("Tahoma", Font.PLAIN, 24));
 		txtpnMaksStosunek.setBounds(742, 527, 292, 35);
 		contentPane.add(txtpnMaksStosunek);
@@ -836,7 +836,7 @@ public class ResultRaport extends JFrame {
 		// The html and center tags let the SAVE_SS text wrap onto several centered lines inside
 		// the 203 px wide button.
 		JButton btnScreenshot = new JButton(
-				"<html><center>" + (String) Dictionary.getText("SAVE_SS") + "</center></html>");
+				"<html><center>" + Dictionary.getText("SAVE_SS") + "</center></html>");
 		// Takes the current look-and-feel's standard button border.
 		btnScreenshot.setBorder(UIManager.getBorder("Button.border"));
 		btnScreenshot.setForeground(Settings.getColor("REPORT_WINDOW_FONT"));
@@ -908,12 +908,12 @@ public class ResultRaport extends JFrame {
 		
 		// The boxed Double is unboxed for this comparison, so both 0.0 and -0.0 take this branch.
 		// NaN fails this and the next comparison and ends in the GAINS branch.
-		if (amount == 0) return (String) (" " + Dictionary.getText("QVO"));
+		if (amount == 0) return " " + Dictionary.getText("QVO");
 		
 		// Multiplying by -1 shows the loss as a positive amount, and the LOSES text carries the
 		// direction.
-		if (amount < 0) return (String) (" " + Dictionary.getText("LOSES") + " " + String.valueOf(amount*(-1)));
-		else return (String) (" " + Dictionary.getText("GAINS") + " " + amount);
+		if (amount < 0) return " " + Dictionary.getText("LOSES") + " " + String.valueOf(amount*(-1));
+		else return " " + Dictionary.getText("GAINS") + " " + amount;
 		
 	}
 	

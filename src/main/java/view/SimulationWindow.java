@@ -121,7 +121,7 @@ public class SimulationWindow extends JFrame {
 
         // The title reads the counter plus one before the increment below, and lblTitle reads it
         // after, so both show the same number for this window.
-        super(Dictionary.getText(Dictionary.getText("SIMULATION") + " (" + (MainWindow.dirCounter + 1) + ")"));
+        super(Dictionary.getText("SIMULATION") + " (" + (MainWindow.dirCounter + 1) + ")");
         MainWindow.dirCounter++;
         this.windowNumber = MainWindow.dirCounter;
 
