@@ -9,7 +9,7 @@ public interface Params
 	/**
 	 * Every member starts with this score and is reset to it at each selection.
 	 */
-	public Double STARTING_SPICES_POINTS = 100.0;
+	public Double STARTING_SPECIES_POINTS = 100.0;
 	public final String DIR_NAME = "ReportNo";
 	public final String FILE_NAME = "PopulationRoundNo";
 	/**

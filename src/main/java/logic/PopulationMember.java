@@ -14,7 +14,7 @@ public class PopulationMember implements Comparable<PopulationMember>
     {
         this.vsThief = populationMembervsThief;
         this.vsProducer = populationMemberVsProducer;
-        this.points = Params.STARTING_SPICES_POINTS;
+        this.points = Params.STARTING_SPECIES_POINTS;
     }
 
     /**

@@ -40,7 +40,7 @@ public class Simulation extends Thread {
 
 	private SimulationWindow window;
 
-	private int fileCoutner;
+	private int fileCounter;
 
 	public int lengthOfCycle;
 	private long thiefsMaxValue;
@@ -211,8 +211,8 @@ public class Simulation extends Thread {
 		if (chartThief != null) {
 			// A nonzero mutant count below the display minimum is drawn at that minimum so it
 			// stays visible on the chart.
-			if (mutatedThiefsAmount > 0 && mutatedThiefsAmount < getMinimumAmmountOfMutatetToShow()) {
-				chartThief.addMutatedValue(numberOfCycle, getMinimumAmmountOfMutatetToShow());
+			if (mutatedThiefsAmount > 0 && mutatedThiefsAmount < getMinimumAmountOfMutatedToShow()) {
+				chartThief.addMutatedValue(numberOfCycle, getMinimumAmountOfMutatedToShow());
 			} else {
 				chartThief.addMutatedValue(numberOfCycle, mutatedThiefsAmount);
 			}
@@ -221,8 +221,8 @@ public class Simulation extends Thread {
 			meanChart.addMutatedProducerValue(numberOfCycle, averageMutatedProducers.getAsDouble());
 		}
 		if (chartProducers != null) {
-			if (mutatedProducersAmount > 0 && mutatedProducersAmount < getMinimumAmmountOfMutatetToShow()) {
-				chartProducers.addMutatedValue(numberOfCycle, getMinimumAmmountOfMutatetToShow());
+			if (mutatedProducersAmount > 0 && mutatedProducersAmount < getMinimumAmountOfMutatedToShow()) {
+				chartProducers.addMutatedValue(numberOfCycle, getMinimumAmountOfMutatedToShow());
 			} else {
 				chartProducers.addMutatedValue(numberOfCycle, mutatedProducersAmount);
 			}
@@ -247,7 +247,7 @@ public class Simulation extends Thread {
 	/**
 	 * Smallest mutant count drawn on the charts. For example, 1000 members give 10.
 	 */
-	private int getMinimumAmmountOfMutatetToShow() {
+	private int getMinimumAmountOfMutatedToShow() {
 		if (populationAmount > 100)
 			return populationAmount / 100; // ta wartosc zalezy od tego ile mamy populacji - dzielimy tak, zeby miec ok 100
 		else
@@ -333,7 +333,7 @@ public class Simulation extends Thread {
 
 		for (PopulationMember mem : population) {
 			// Reset happens after sorting, so it does not affect who is selected.
-			mem.setPoints(Params.STARTING_SPICES_POINTS); // Przywracanie do stanu wjsciowego poziomu PV
+			mem.setPoints(Params.STARTING_SPECIES_POINTS); // Przywracanie do stanu wjsciowego poziomu PV
 		}
 
 		ArrayList<PopulationMember> clone = new ArrayList<PopulationMember>(
@@ -427,13 +427,13 @@ public class Simulation extends Thread {
 		File result;
 
 		String path = new StringBuilder(Params.DIR_NAME).append(window.getWindowNumber()).append("/")
-				.append(Params.FILE_NAME).append(fileCoutner).append(".txt")
+				.append(Params.FILE_NAME).append(fileCounter).append(".txt")
 				.toString();
 
 		result = new File(path);
 
 		// One file per round. After 3500 files, writing stops but the counter still advances.
-		if (fileCoutner < 3500) {
+		if (fileCounter < 3500) {
 			try {
 				file = new FileOutputStream(result, true);
 
@@ -449,7 +449,7 @@ public class Simulation extends Thread {
 			}
 		}
 
-		fileCoutner++;
+		fileCounter++;
 	}
 
 	/**

@@ -127,7 +127,7 @@ public class MainWindow extends JFrame {
 
 	private Scrollbar thiefsScrollBar;
 	private Scrollbar producersScrollBar;
-	private Scrollbar selectionDayScrollbar;
+	private Scrollbar strengthSelectionScrollbar;
 
 
 	private JLabel matrixTitle;
@@ -137,7 +137,7 @@ public class MainWindow extends JFrame {
 
 	private JPanel lengthOfCyclePane;
 
-	private JLabel lblFequency;
+	private JLabel lblFrequency;
 
 	private JLabel lengthOfCycleFromLbl;
 	private JLabel lengthOfCycleToLbl;
@@ -591,7 +591,7 @@ public class MainWindow extends JFrame {
 		thiefsAmount.setBackground(Settings.getColor("THIEFS_AMMOUNT_FIELD"));
 		thiefsAmount.setFont(new Font("Tahoma", Font.PLAIN, 23));
 		thiefsAmount.setHorizontalAlignment(SwingConstants.CENTER);
-		thiefsAmount.setText(String.valueOf(ViewConsts.DEF_VALUE_SPIECES_AMOUNT));
+		thiefsAmount.setText(String.valueOf(ViewConsts.DEF_VALUE_SPECIES_AMOUNT));
 		thiefsAmount.setBounds(689, 7, 142, 29);
 		thiefPane.add(thiefsAmount);
 		thiefsAmount.setColumns(10);
@@ -602,7 +602,7 @@ public class MainWindow extends JFrame {
 		producersAmount.setBackground(Settings.getColor("PRODUCERS_AMMOUNT_FIELD"));
 		producersAmount.setFont(new Font("Tahoma", Font.PLAIN, 23));
 		producersAmount.setHorizontalAlignment(SwingConstants.CENTER);
-		producersAmount.setText(String.valueOf(ViewConsts.DEF_VALUE_SPIECES_AMOUNT));
+		producersAmount.setText(String.valueOf(ViewConsts.DEF_VALUE_SPECIES_AMOUNT));
 		producersAmount.setColumns(10);
 		producersAmount.setBounds(689, 7, 142, 29);
 		producerPane.add(producersAmount);
@@ -791,7 +791,7 @@ public class MainWindow extends JFrame {
 		moreInfoButton.setBounds(344, 74, 646, 54);
 		contentPane.add(moreInfoButton);
 
-		//-----------------------srteties selection --------------------
+		//-----------------------strength selection --------------------
 
 		strengthSelectionText = new JTextField();
 		strengthSelectionText.setForeground(Settings.getColor("MAIN_WINDOW_FONT"));
@@ -808,15 +808,15 @@ public class MainWindow extends JFrame {
 		
 		// Selection strength is in percent with a default of 50. The text field beside it mirrors
 		// the scrollbar value.
-		selectionDayScrollbar = new Scrollbar();
-		selectionDayScrollbar.setVisibleAmount(0);
-		selectionDayScrollbar.setValue(50);
-		selectionDayScrollbar.setOrientation(Scrollbar.HORIZONTAL);
-		selectionDayScrollbar.setMinimum(1);
-		selectionDayScrollbar.setMaximum(100);
-		selectionDayScrollbar.setBounds(10, 113, 349, 17);
-		selectionDayScrollbar.setBackground(Settings.getColor("SCROLLS"));
-		otherSettingsPane.add(selectionDayScrollbar);	
+		strengthSelectionScrollbar = new Scrollbar();
+		strengthSelectionScrollbar.setVisibleAmount(0);
+		strengthSelectionScrollbar.setValue(50);
+		strengthSelectionScrollbar.setOrientation(Scrollbar.HORIZONTAL);
+		strengthSelectionScrollbar.setMinimum(1);
+		strengthSelectionScrollbar.setMaximum(100);
+		strengthSelectionScrollbar.setBounds(10, 113, 349, 17);
+		strengthSelectionScrollbar.setBackground(Settings.getColor("SCROLLS"));
+		otherSettingsPane.add(strengthSelectionScrollbar);	
 		
 		strengthSelection = new JLabel();
 		strengthSelection.setForeground(Settings.getColor("MAIN_WINDOW_FONT"));
@@ -828,7 +828,7 @@ public class MainWindow extends JFrame {
 		strengthSelection.setBounds(10, 77, 250, 30);
 		
 		otherSettingsPane.add(strengthSelection);
-		strengthSelectionText.setText(String.valueOf(selectionDayScrollbar.getValue()));
+		strengthSelectionText.setText(String.valueOf(strengthSelectionScrollbar.getValue()));
 		
 
 		percent = new JLabel("%");
@@ -844,13 +844,13 @@ public class MainWindow extends JFrame {
 		contentPane.add(lengthOfCyclePane);
 		lengthOfCyclePane.setLayout(null);
 		
-		lblFequency = new JLabel(Dictionary.getText("LENGTH_OF_CYCLE_LBL"));
-		lblFequency.setBounds(10, 10, 361, 59);
-		lblFequency.setToolTipText("<html><p width=\"100\">"+Dictionary.getText("LENGTH_OF_CYCLE_INFO")+"</p></html>");
-		lblFequency.setHorizontalAlignment(SwingConstants.CENTER);
-		lblFequency.setForeground(Settings.getColor("MAIN_WINDOW_FONT"));
-		lblFequency.setFont(new Font("Tahoma", Font.BOLD, 30));
-		lengthOfCyclePane.add(lblFequency);
+		lblFrequency = new JLabel(Dictionary.getText("LENGTH_OF_CYCLE_LBL"));
+		lblFrequency.setBounds(10, 10, 361, 59);
+		lblFrequency.setToolTipText("<html><p width=\"100\">"+Dictionary.getText("LENGTH_OF_CYCLE_INFO")+"</p></html>");
+		lblFrequency.setHorizontalAlignment(SwingConstants.CENTER);
+		lblFrequency.setForeground(Settings.getColor("MAIN_WINDOW_FONT"));
+		lblFrequency.setFont(new Font("Tahoma", Font.BOLD, 30));
+		lengthOfCyclePane.add(lblFrequency);
 		
 		lengthOfCycleFromLbl = new JLabel(Dictionary.getText("LENGTH_OF_CYCLE_FROM"));
 		lengthOfCycleFromLbl.setHorizontalAlignment(SwingConstants.CENTER);
@@ -1025,11 +1025,11 @@ public class MainWindow extends JFrame {
 
 
 
-		selectionDayScrollbar.addAdjustmentListener(new AdjustmentListener() {
+		strengthSelectionScrollbar.addAdjustmentListener(new AdjustmentListener() {
 
 			@Override
 			public void adjustmentValueChanged(AdjustmentEvent e) {
-				strengthSelectionText.setText(String.valueOf(selectionDayScrollbar.getValue()));
+				strengthSelectionText.setText(String.valueOf(strengthSelectionScrollbar.getValue()));
 			}
 		});
 
@@ -1041,7 +1041,7 @@ public class MainWindow extends JFrame {
 				// Scrollbar.setValue clamps out-of-range numbers into the scrollbar's range. Empty
 				// text, while it is retyped, is left alone.
 				if(!strengthSelectionText.getText().isEmpty())
-					selectionDayScrollbar.setValue(Integer.valueOf(strengthSelectionText.getText()));
+					strengthSelectionScrollbar.setValue(Integer.valueOf(strengthSelectionText.getText()));
 
 			}
 		});

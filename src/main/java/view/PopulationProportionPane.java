@@ -54,7 +54,7 @@ public class PopulationProportionPane extends JPanel {
 	Lists with proportion data and with population member data.
 
 	 */
-	List<ProportionRow> population = new ArrayList<>();
+	List<ProportionRow> proportionRows = new ArrayList<>();
 	List<Person[]> sortedPopulation = new ArrayList<>();
 
 
@@ -112,7 +112,7 @@ public class PopulationProportionPane extends JPanel {
 
 	 */
 	public void putProportionRow(ProportionRow record) {
-		population.add(record);
+		proportionRows.add(record);
 	}
 
 	/*
@@ -144,7 +144,7 @@ public class PopulationProportionPane extends JPanel {
 	}
 
 	public void clearList() {
-		population.clear();
+		proportionRows.clear();
 		sortedPopulation.clear();
 		this.repaint();
 	}
@@ -158,13 +158,13 @@ public class PopulationProportionPane extends JPanel {
 		scroll.setEnabled(!lock);
 		if (!lock) {
 			// The thumb's extent is added so the highest value reachable is the size minus width.
-			if (this.population.size() > width) {
-				scroll.setMaximum(this.population.size() - width + scroll.getVisibleAmount());
+			if (this.proportionRows.size() > width) {
+				scroll.setMaximum(this.proportionRows.size() - width + scroll.getVisibleAmount());
 			} else {
 				scroll.setMaximum(0);
 			}
 			// JScrollBar clamps this into its range, so a negative difference becomes 0.
-			scroll.setValue(this.population.size() - width);
+			scroll.setValue(this.proportionRows.size() - width);
 		}
 	}
 
@@ -179,8 +179,8 @@ public class PopulationProportionPane extends JPanel {
 		} else {
 			// Follows the newest data. For example, with 350 rows and width 300, painting starts
 			// at row 50.
-			if (this.population.size() > width) {
-				firstElement = this.population.size() - width;
+			if (this.proportionRows.size() > width) {
+				firstElement = this.proportionRows.size() - width;
 			} else {
 				firstElement = 0;
 			}
@@ -201,14 +201,14 @@ public class PopulationProportionPane extends JPanel {
 
 		sizeY -= (int) scroll.getSize().getHeight();
 		width = sizeX;
-		title.setVisible(population.size() == 0);
+		title.setVisible(proportionRows.size() == 0);
 		setFirstElement();
 		//j- current element of data population
 		//i- current pixel line
-		for (int i = 0, j = firstElement; i < width && j < population.size(); i++, j++) {
+		for (int i = 0, j = firstElement; i < width && j < proportionRows.size(); i++, j++) {
 
 			//four levels of proportions
-			double lvl0 = 0, lvl1 = lvl0 + population.get(j).getMutatedProducers(), lvl2 = lvl1 + population.get(j).getProducers(), lvl3 = lvl2 + population.get(j).getThiefs(), lvl4 = 1;
+			double lvl0 = 0, lvl1 = lvl0 + proportionRows.get(j).getMutatedProducers(), lvl2 = lvl1 + proportionRows.get(j).getProducers(), lvl3 = lvl2 + proportionRows.get(j).getThiefs(), lvl4 = 1;
 			//four lines represent proportion levels
 			Line2D mutatedThiefsLine = new Line2D.Double(i, sizeY * lvl4, i, sizeY * lvl3);
 			Line2D thiefsLine = new Line2D.Double(i, sizeY * lvl3, i, sizeY * lvl2);
@@ -216,22 +216,22 @@ public class PopulationProportionPane extends JPanel {
 			Line2D mutatedProducersLine = new Line2D.Double(i, sizeY * lvl1, i, sizeY * lvl0);
 
 			//painting small proportion charts
-			g.setColor(getColor(Settings.getColor("MUTATED_THIEF_COLOR_SIMULATION"), population.get(j).getNumberOfCycle()));
+			g.setColor(getColor(Settings.getColor("MUTATED_THIEF_COLOR_SIMULATION"), proportionRows.get(j).getNumberOfCycle()));
 			g2d.draw(mutatedThiefsLine);
-			g.setColor(getColor(Settings.getColor("THIEF_COLOR_SIMULATION"), population.get(j).getNumberOfCycle()));
+			g.setColor(getColor(Settings.getColor("THIEF_COLOR_SIMULATION"), proportionRows.get(j).getNumberOfCycle()));
 			g2d.draw(thiefsLine);
-			g.setColor(getColor(Settings.getColor("PRODUCER_COLOR_SIMULATION"), population.get(j).getNumberOfCycle()));
+			g.setColor(getColor(Settings.getColor("PRODUCER_COLOR_SIMULATION"), proportionRows.get(j).getNumberOfCycle()));
 			g2d.draw(producerLine);
-			g.setColor(getColor(Settings.getColor("MUTATED_PRODUCER_COLOR_SIMULATION"), population.get(j).getNumberOfCycle()));
+			g.setColor(getColor(Settings.getColor("MUTATED_PRODUCER_COLOR_SIMULATION"), proportionRows.get(j).getNumberOfCycle()));
 			g2d.draw(mutatedProducersLine);
 
 			//If current element is made after selection:
-			if (population.get(j).isSelection()) {
+			if (proportionRows.get(j).isSelection()) {
 				//Paint cycle line.
 				g.setColor(Settings.getColor("CYCLE_LINE"));
 				g2d.draw(new Line2D.Double(i + 1, sizeY, i + 1, 0));
 				//Save number of selection cycle, skip one pixel line.
-				selectionLines.put(i + 2, population.get(j).getNumberOfCycle());
+				selectionLines.put(i + 2, proportionRows.get(j).getNumberOfCycle());
 				// The extra column is taken from the width, so each selection row shifts later
 				// rows one pixel right and fewer rows fit.
 				i++;
@@ -306,16 +306,16 @@ public class PopulationProportionPane extends JPanel {
 			for (int k = 0; k < sortedPopulation.get(j).length && m < personsToShow; k++, m++) {
 				switch (sortedPopulation.get(j)[k]) {
 					case THIEF:
-						g.setColor(getColor(Settings.getColor("THIEF_COLOR_SIMULATION"), population.get(j).getNumberOfCycle()));
+						g.setColor(getColor(Settings.getColor("THIEF_COLOR_SIMULATION"), proportionRows.get(j).getNumberOfCycle()));
 						break;
 					case PRODUCER:
-						g.setColor(getColor(Settings.getColor("PRODUCER_COLOR_SIMULATION"), population.get(j).getNumberOfCycle()));
+						g.setColor(getColor(Settings.getColor("PRODUCER_COLOR_SIMULATION"), proportionRows.get(j).getNumberOfCycle()));
 						break;
 					case MUTATED_THIEF:
-						g.setColor(getColor(Settings.getColor("MUTATED_THIEF_COLOR_SIMULATION"), population.get(j).getNumberOfCycle()));
+						g.setColor(getColor(Settings.getColor("MUTATED_THIEF_COLOR_SIMULATION"), proportionRows.get(j).getNumberOfCycle()));
 						break;
 					case MUTATED_PRODUCER:
-						g.setColor(getColor(Settings.getColor("MUTATED_PRODUCER_COLOR_SIMULATION"), population.get(j).getNumberOfCycle()));
+						g.setColor(getColor(Settings.getColor("MUTATED_PRODUCER_COLOR_SIMULATION"), proportionRows.get(j).getNumberOfCycle()));
 						break;
 				}
 				//Painting one pixel.
@@ -330,7 +330,7 @@ public class PopulationProportionPane extends JPanel {
 				}
 			}
 			//If current element is made after selection:
-			if (population.get(j).isSelection()) {
+			if (proportionRows.get(j).isSelection()) {
 				int lineY;
 				//Find lowest value
 				if (sizeY > personsToShow) {
@@ -343,7 +343,7 @@ public class PopulationProportionPane extends JPanel {
 				g2d.draw(new Line2D.Double(i + 1, lineY, i + 1, 0));
 
 				//Save number of selection cycle, skip one pixel line.
-				selectionLines.put(i + 2, population.get(j).getNumberOfCycle());
+				selectionLines.put(i + 2, proportionRows.get(j).getNumberOfCycle());
 				i++;
 			}
 		}
@@ -388,8 +388,8 @@ public class PopulationProportionPane extends JPanel {
 		// row before the first matching row.
 		selectedCycle = number + 1;
 		if (!run) {
-			for (int i = 0; i < population.size(); i++) {
-				if (population.get(i).getNumberOfCycle() == selectedCycle) {
+			for (int i = 0; i < proportionRows.size(); i++) {
+				if (proportionRows.get(i).getNumberOfCycle() == selectedCycle) {
 					scroll.setValue(i == 0 ? 0 : i - 1);
 					break;
 				}

@@ -433,14 +433,14 @@ public class ResultRaport extends JFrame {
 		lblProcent3.setBounds(10, 574, 85, 32);
 		contentPane.add(lblProcent3);
 
-		JTextPane averageTTowTextPane2 = new JTextPane();
-		averageTTowTextPane2.setDisabledTextColor(Settings.getColor("REPORT_WINDOW_FONT"));
-		averageTTowTextPane2.setBackground(Settings.getColor("BACKGROUND_REPORT"));
-		averageTTowTextPane2.setEnabled(false);
-		averageTTowTextPane2.setText(Dictionary.getText("MAX_TTOW"));
-		averageTTowTextPane2.setFont(new Font("Tahoma", Font.PLAIN, 24));
-		averageTTowTextPane2.setBounds(432, 527, 292, 35);
-		contentPane.add(averageTTowTextPane2);
+		JTextPane maxTTowTextPane = new JTextPane();
+		maxTTowTextPane.setDisabledTextColor(Settings.getColor("REPORT_WINDOW_FONT"));
+		maxTTowTextPane.setBackground(Settings.getColor("BACKGROUND_REPORT"));
+		maxTTowTextPane.setEnabled(false);
+		maxTTowTextPane.setText(Dictionary.getText("MAX_TTOW"));
+		maxTTowTextPane.setFont(new Font("Tahoma", Font.PLAIN, 24));
+		maxTTowTextPane.setBounds(432, 527, 292, 35);
+		contentPane.add(maxTTowTextPane);
 
 		percentMaxThiefField = new JTextField();
 		percentMaxThiefField.setBackground(Settings.getColor("BACKGROUND_REPORT"));
@@ -821,14 +821,14 @@ public class ResultRaport extends JFrame {
 		thiefProducerLabel1.setBounds(331, 179, 235, 24);
 		matrixPane.add(thiefProducerLabel1);
 
-		JTextPane txtpnMaksStosunek = new JTextPane();
-		txtpnMaksStosunek.setDisabledTextColor(Settings.getColor("REPORT_WINDOW_FONT"));
-		txtpnMaksStosunek.setBackground(Settings.getColor("BACKGROUND_REPORT"));
-		txtpnMaksStosunek.setEnabled(false);
-		txtpnMaksStosunek.setText(Dictionary.getText("MIN_TTOW"));
-		txtpnMaksStosunek.setFont(new Font("Tahoma", Font.PLAIN, 24));
-		txtpnMaksStosunek.setBounds(742, 527, 292, 35);
-		contentPane.add(txtpnMaksStosunek);
+		JTextPane minTTowTextPane = new JTextPane();
+		minTTowTextPane.setDisabledTextColor(Settings.getColor("REPORT_WINDOW_FONT"));
+		minTTowTextPane.setBackground(Settings.getColor("BACKGROUND_REPORT"));
+		minTTowTextPane.setEnabled(false);
+		minTTowTextPane.setText(Dictionary.getText("MIN_TTOW"));
+		minTTowTextPane.setFont(new Font("Tahoma", Font.PLAIN, 24));
+		minTTowTextPane.setBounds(742, 527, 292, 35);
+		contentPane.add(minTTowTextPane);
 
 		// The screenshot listener needs the frame itself. Inside the anonymous class, this refers
 		// to the listener, so the frame is kept in this field.

@@ -733,7 +733,7 @@ public class SimulationWindow extends JFrame {
                 // The window and title widths follow the pane width. With the initial 350 the
                 // window is 1330 + 350 = 1680 wide and the title 1289 + 350 = 1639, which matches
                 // the bounds set in the constructor.
-                setSize(ViewConsts.SIMULATION_WINDOW_1 + (int) width.getValue(), ViewConsts.SIMULATION_WINDOW_HEIGHT);
+                setSize(ViewConsts.SIMULATION_WINDOW_WIDTH + (int) width.getValue(), ViewConsts.SIMULATION_WINDOW_HEIGHT);
                 populationPercentPane.setSize((int) width.getValue(), populationPercentPane.getHeight());
                 lblProportionGraph.setSize((int) width.getValue(), lblProportionGraph.getHeight());
                 lblTitle.setSize(1289 + (int) width.getValue(), lblTitle.getHeight());
@@ -831,9 +831,9 @@ public class SimulationWindow extends JFrame {
      * Stores the thief mutation strengths and makes the mutate button usable. Start and Stop also
      * re-enable it whenever any of the four strengths is non-zero.
      */
-    public void mutateThief(Double mutatethiefVsThief, Double mutatethiefVsProducer) {
-        this.mutateThiefVsThief = mutatethiefVsThief;
-        this.mutateThiefVsProducer = mutatethiefVsProducer;
+    public void mutateThief(Double mutateThiefVsThief, Double mutateThiefVsProducer) {
+        this.mutateThiefVsThief = mutateThiefVsThief;
+        this.mutateThiefVsProducer = mutateThiefVsProducer;
 
         btnMutate.setEnabled(true);
 
@@ -967,8 +967,8 @@ public class SimulationWindow extends JFrame {
         return mutateThiefVsThief;
     }
 
-    public void setMutatethiefVsThief(Double mutatethiefVsThief) {
-        this.mutateThiefVsThief = mutatethiefVsThief;
+    public void setMutateThiefVsThief(Double mutateThiefVsThief) {
+        this.mutateThiefVsThief = mutateThiefVsThief;
     }
 
     public Double getMutateProducerVsProducer() {
@@ -1007,8 +1007,8 @@ public class SimulationWindow extends JFrame {
         return producerMutate;
     }
 
-    public void setProducerMutate(boolean pmutated) {
-        this.producerMutate = pmutated;
+    public void setProducerMutate(boolean mutated) {
+        this.producerMutate = mutated;
     }
 
     public JTextField getDelayTextField() {
@@ -1054,8 +1054,8 @@ public class SimulationWindow extends JFrame {
      * Passes the proportion row, the sorted population and the number to select to the proportion
      * pane.
      */
-    public void preparePopulationProportionPane(ProportionRow structer, ArrayList<PopulationMember> population, int howMuchSelect) {
-        populationPercentPane.putProportionRow(structer);
+    public void preparePopulationProportionPane(ProportionRow structure, ArrayList<PopulationMember> population, int howMuchSelect) {
+        populationPercentPane.putProportionRow(structure);
         populationPercentPane.putSortedPopulation(population);
         populationPercentPane.setHowMuchSelect(howMuchSelect);
     }

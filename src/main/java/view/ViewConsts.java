@@ -35,7 +35,7 @@ public interface ViewConsts {
 	/**
 	 * Default value of species amount.
 	 */
-	public final static int DEF_VALUE_SPIECES_AMOUNT = 300;
+	public final static int DEF_VALUE_SPECIES_AMOUNT = 300;
 
 	//////////////////////////////
 	/*INSTRUCTION*/
@@ -126,11 +126,11 @@ public interface ViewConsts {
 	/*FRAME SIZES*/
 	//////////////////////////////
 	/**
-	 * First size of simulation window.
+	 * Width of simulation window without the population proportion pane.
 	 */
-	int SIMULATION_WINDOW_1 = 1330;
+	int SIMULATION_WINDOW_WIDTH = 1330;
 	/**
-	 * Second size of simulation window.
+	 * Height of simulation window.
 	 */
 	int SIMULATION_WINDOW_HEIGHT = 1000;
 

@@ -172,7 +172,7 @@ class MainWindowTest {
 	@Test
 	void selectionStrengthAndCycleRangeGoIntoTheSimulation() {
 		MainWindow window = Gui.startFresh();
-		slide(window, "selectionDayScrollbar", 70);
+		slide(window, "strengthSelectionScrollbar", 70);
 		assertEquals("70", text(window, "strengthSelectionText"));
 		setCycleRange(window, 10, 5);
 		CompletableFuture<String> error = Gui.answer("OK");

@@ -55,7 +55,7 @@ class SimulationWindowTest {
 	}
 
 	private static int rows(SimulationWindow window) {
-		return pane(window).population.size();
+		return pane(window).proportionRows.size();
 	}
 
 	private static XYSeries series(SimulationWindow window, String chart, String series) {
@@ -88,7 +88,7 @@ class SimulationWindowTest {
 		assertEquals(thiefCounts.getItemCount(), series(window, "chartMeanPanel", "thiefSeries").getItemCount());
 
 		// A selection row ends each cycle, and every cycle lasts 2 or 3 rounds.
-		List<ProportionRow> history = new ArrayList<>(pane(window).population);
+		List<ProportionRow> history = new ArrayList<>(pane(window).proportionRows);
 		int previous = -1;
 		for (int i = 0; i < history.size(); i++) {
 			ProportionRow row = history.get(i);
@@ -216,7 +216,7 @@ class SimulationWindowTest {
 
 		click(window, "rdbtnProportionMode");
 		BufferedImage image = paint(pane);
-		ProportionRow first = pane.population.get(scroll.getValue());
+		ProportionRow first = pane.proportionRows.get(scroll.getValue());
 		int height = pane.getHeight() - scroll.getHeight();
 		boolean thiefsLead = first.getThiefs() >= first.getProducers();
 		int middle = (int) (thiefsLead ? height * (first.getProducers() + 1) / 2 : height * first.getProducers() / 2);
@@ -247,7 +247,7 @@ class SimulationWindowTest {
 		});
 		assertEquals(3, (int) get(pane, "selectedCycle"));
 		int firstOfCycle = 0;
-		while (pane.population.get(firstOfCycle).getNumberOfCycle() != 3)
+		while (pane.proportionRows.get(firstOfCycle).getNumberOfCycle() != 3)
 			firstOfCycle++;
 		assertEquals(firstOfCycle - 1, scroll.getValue());
 	}
