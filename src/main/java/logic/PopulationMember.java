@@ -10,9 +10,9 @@ public class PopulationMember implements Comparable<PopulationMember>
     protected Double vsProducer;
     protected Double points; // Liczba punktów
 
-    public PopulationMember(Double populationMembervsThief, Double populationMemberVsProducer)
+    public PopulationMember(Double populationMemberVsThief, Double populationMemberVsProducer)
     {
-        this.vsThief = populationMembervsThief;
+        this.vsThief = populationMemberVsThief;
         this.vsProducer = populationMemberVsProducer;
         this.points = Params.STARTING_SPECIES_POINTS;
     }
