@@ -81,12 +81,14 @@ public class Gui {
 
 	public static <T extends Frame> T waitForFrame(Class<T> type) {
 		AtomicReference<T> found = new AtomicReference<>();
-		waitFor(() -> {
+		// Looked for on the event thread, which builds and shows a frame in one task: from another
+		// thread a frame can already count as showing while its constructor still runs.
+		waitFor(() -> onEdt(() -> {
 			for (Frame frame : Frame.getFrames())
 				if (type.isInstance(frame) && frame.isShowing())
 					found.set(type.cast(frame));
 			return found.get() != null;
-		});
+		}));
 		return found.get();
 	}
 
